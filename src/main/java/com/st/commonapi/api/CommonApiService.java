@@ -45,7 +45,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Optional;
+import com.st.commonapi.bean.base.Optional;
 
 import okhttp3.RequestBody;
 
