@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.st.commonapi.constant.BaseConfig;
 import com.st.commonapi.util.AESEncrypUtil;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -19,22 +19,23 @@ public class BaseReq {
 
     /** The parameters as plain JSON. */
     public static RequestBody getApiRequestBody(Map params) {
-        return RequestBody.create(JSON, GsonUtils.toJson(params == null ? Collections.emptyMap() : params));
+        return RequestBody.create(JSON, GsonUtils.toJson(params == null ? new HashMap<>() : params));
     }
 
     /** The parameters encrypted with BaseConfig.AES_KEY. */
     public static RequestBody getApiEncryptRequestBody(Map params) {
-        return encrypted(params == null ? Collections.emptyMap() : params);
+        return encrypted(params == null ? new HashMap<>() : params);
     }
 
     /** The common API's body: the object (null: no parameters), encrypted when BaseConfig.API_ENCRYPTION is on. */
     public static RequestBody getCommonRequestBody(Object body) {
-        Object params = body == null ? Collections.emptyMap() : body;
+        Object params = body == null ? new HashMap<>() : body;
         return BaseConfig.API_ENCRYPTION ? encrypted(params) : RequestBody.create(JSON, GsonUtils.toJson(params));
     }
 
     private static RequestBody encrypted(Object params) {
-        String data = AESEncrypUtil.Encrypt(GsonUtils.toJson(params), BaseConfig.AES_KEY);
-        return RequestBody.create(JSON, GsonUtils.toJson(Collections.singletonMap("data", data)));
+        Map<String, String> body = new HashMap<>();
+        body.put("data", AESEncrypUtil.Encrypt(GsonUtils.toJson(params), BaseConfig.AES_KEY));
+        return RequestBody.create(JSON, GsonUtils.toJson(body));
     }
 }
