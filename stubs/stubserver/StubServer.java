@@ -31,7 +31,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Stub server: stands in for the app's three servers (the weather API, the maker's common API and the advert
  * list) on 127.0.0.1, port from its settings (stub-server.properties, or the system property
  * stub.server.port). It speaks their protocol: requests carry {"data": AES(JSON)}, replies are
- * {"code", "msg", "data": AES(JSON)}. Weather is computed from the requested city (cities.csv) and the date.
+ * {"code", "msg", "data": AES(JSON)}. Weather is computed from the requested city (the app's city list,
+ * src/main/assets/cities.csv) and the date.
  * Run: mvn -q compile exec:java -Dexec.mainClass=stubserver.StubServer (from the project's root).
  */
 public class StubServer {
@@ -62,11 +63,12 @@ public class StubServer {
     private int nextUserId = 10001;
     private HttpServer server;
 
-    public StubServer(Path dir) throws IOException {
-        try (InputStream in = Files.newInputStream(dir.resolve("stub-server.properties"))) {
+    /** settings: its settings file; cityFile: the app's city list (the same that the city picker lists). */
+    public StubServer(Path settingsFile, Path cityFile) throws IOException {
+        try (InputStream in = Files.newInputStream(settingsFile)) {
             settings.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
         }
-        for (String line : Files.readAllLines(dir.resolve("cities.csv"), StandardCharsets.UTF_8)) {
+        for (String line : Files.readAllLines(cityFile, StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) {
                 continue;
             }
@@ -84,9 +86,9 @@ public class StubServer {
         }
     }
 
-    /** The settings and data beside this file, in the project's stubs/stubserver. */
+    /** The settings beside this file and the app's city list, run from the project's root. */
     public static StubServer fromProject() throws IOException {
-        return new StubServer(Paths.get(System.getProperty("stub.server.dir", "stubs/stubserver")));
+        return new StubServer(Paths.get("stubs/stubserver/stub-server.properties"), Paths.get("src/main/assets/cities.csv"));
     }
 
     public int port() {

@@ -6,6 +6,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renbetia.haibatianqi.databinding.FragmentAltitudeBindingImpl;
+import com.renbetia.haibatianqi.databinding.FragmentHomeBindingImpl;
+import com.renbetia.haibatianqi.databinding.FragmentMyBindingImpl;
+import com.renbetia.haibatianqi.databinding.FragmentWeatherBindingImpl;
+import com.renbetia.haibatianqi.databinding.WeatherDay15MoreActivityBindingImpl;
+import com.renbetia.haibatianqi.databinding.WeatherMoreActivityBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,6 +26,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<>();
 
     static {
+        LAYOUT_TAGS.put("layout/fragment_home_0", R.layout.fragment_home);
+        LAYOUT_TAGS.put("layout/fragment_altitude_0", R.layout.fragment_altitude);
+        LAYOUT_TAGS.put("layout/fragment_my_0", R.layout.fragment_my);
+        LAYOUT_TAGS.put("layout/fragment_weather_0", R.layout.fragment_weather);
+        LAYOUT_TAGS.put("layout/weather_more_activity_0", R.layout.weather_more_activity);
+        LAYOUT_TAGS.put("layout/weather_day15_more_activity_0", R.layout.weather_day15_more_activity);
     }
 
     @Override
@@ -35,6 +48,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.fragment_home:
+                return new FragmentHomeBindingImpl(component, view);
+            case R.layout.fragment_altitude:
+                return new FragmentAltitudeBindingImpl(component, view);
+            case R.layout.fragment_my:
+                return new FragmentMyBindingImpl(component, view);
+            case R.layout.fragment_weather:
+                return new FragmentWeatherBindingImpl(component, view);
+            case R.layout.weather_more_activity:
+                return new WeatherMoreActivityBindingImpl(component, view);
+            case R.layout.weather_day15_more_activity:
+                return new WeatherDay15MoreActivityBindingImpl(component, view);
             default:
                 return null;
         }

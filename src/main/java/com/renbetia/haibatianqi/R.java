@@ -167,6 +167,8 @@ public final class R {
 
         public static final int bottom_dialog_bg = 0x7f080060;
 
+        public static final int fhad_dialog_corner_confirm_btn = 0x7f0800a0;
+
         public static final int ic_add_city = 0x7f0800b6;
 
         public static final int ic_close = 0x7f0800ba;

@@ -44,8 +44,8 @@ class TemperatureView(context: Context, attributeSet: AttributeSet): View(contex
     }
 
     private fun init(){
-        mTextColor = ContextCompat.getColor(SmLakeApplication.getInstance(), R.color.colorPrimary)
-        mPointColor = ContextCompat.getColor(SmLakeApplication.getInstance(), R.color.colorPrimary)
+        mTextColor = ContextCompat.getColor(SmLakeApplication.getContext(), R.color.colorPrimary)
+        mPointColor = ContextCompat.getColor(SmLakeApplication.getContext(), R.color.colorPrimary)
         mPointPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mPointPaint.color = mPointColor

@@ -119,7 +119,7 @@ class AltitudeFragment : Fragment(), SensorEventListener {
     }
 
     private fun initData() {
-        binding.tvDate.text = TimeUtils.todayMMdd
+        binding.tvDate.text = TimeUtils.getTodayMMdd()
         val locationCity = SetPreferences.getLocationCity(context)
         if (locationCity.isNotEmpty()) {
             binding.tvLocation.text = locationCity
@@ -135,7 +135,7 @@ class AltitudeFragment : Fragment(), SensorEventListener {
     }
 
     private fun getWeatherOfArea(cityName: String?) {
-        ApiServiceHelper.instance.getWeatherOfArea(cityName)
+        ApiServiceHelper.getInstance().getWeatherOfArea(cityName)
             .`as`(RxLife.`as`(this))
             .subscribe({ o: WeatherOFGpsBean? ->
                 if (o == null) {
@@ -166,7 +166,7 @@ class AltitudeFragment : Fragment(), SensorEventListener {
     }
 
     private fun getCiteNameFormIp() {
-        ApiServiceHelper.instance.weatherOfIp
+        ApiServiceHelper.getInstance().weatherOfIp
             .`as`(RxLife.`as`(this))
             .subscribe({ o: WeatherOFGpsBean? ->
                 if (o == null) {

@@ -1,0 +1,21 @@
+package com.desmond.citypicker.bean;
+
+/** The last position that LocationProvider received. */
+public class LocationInfo {
+
+    private double latitude;
+    private double longitude;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void set(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

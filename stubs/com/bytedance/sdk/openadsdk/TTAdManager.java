@@ -1,0 +1,14 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+/*
+ * Stand-in for the CSJ (bytedance) advert SDK, which is not served: only the members the app calls. No ad
+ * network is contacted; loads succeed at once on the main thread.
+ */
+public class TTAdManager {
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}

@@ -1,0 +1,39 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/*
+ * Stand-in for the CSJ (bytedance) advert SDK, which is not served: only the members the app calls. No ad
+ * network is contacted; loads succeed at once on the main thread.
+ */
+public class TTAdSdk {
+
+    private static TTAdManager manager;
+
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    public static void init(Context context, TTAdConfig config) {
+        manager = new TTAdManager();
+    }
+
+    /** Reports success once init has run, failure otherwise. */
+    public static void start(Callback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (manager != null) {
+                callback.success();
+            } else {
+                callback.fail(4000, "init not called");
+            }
+        });
+    }
+
+    public static TTAdManager getAdManager() {
+        return manager;
+    }
+}
