@@ -60,11 +60,18 @@ public class StubServer {
     final Gson gson = new Gson();
     /** Messages that addLeavingMessage received, oldest first. */
     final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
+    /** Advert events that were reported, oldest first. */
+    final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
+    private final Path advertFile;
     private int nextUserId = 10001;
     private HttpServer server;
 
-    /** settings: its settings file; cityFile: the app's city list (the same that the city picker lists). */
-    public StubServer(Path settingsFile, Path cityFile) throws IOException {
+    /**
+     * settingsFile: its settings; cityFile: the app's city list (the same that the city picker lists);
+     * advertFile: the advert list it serves.
+     */
+    public StubServer(Path settingsFile, Path cityFile, Path advertFile) throws IOException {
+        this.advertFile = advertFile;
         try (InputStream in = Files.newInputStream(settingsFile)) {
             settings.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
         }
@@ -88,7 +95,8 @@ public class StubServer {
 
     /** The settings beside this file and the app's city list, run from the project's root. */
     public static StubServer fromProject() throws IOException {
-        return new StubServer(Paths.get("stubs/stubserver/stub-server.properties"), Paths.get("src/main/assets/cities.csv"));
+        return new StubServer(Paths.get("stubs/stubserver/stub-server.properties"), Paths.get("src/main/assets/cities.csv"),
+                Paths.get("stubs/stubserver/adverts.json"));
     }
 
     public int port() {
@@ -110,6 +118,10 @@ public class StubServer {
         return messages;
     }
 
+    public List<Map<String, Object>> reports() {
+        return reports;
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = fromProject().start();
         System.out.println("stub server on http://127.0.0.1:" + s.port() + "/");
@@ -124,6 +136,13 @@ public class StubServer {
                         + "</h1><p>海拔天气</p></body></html>");
             } else if (path.startsWith("/api/weather/")) {
                 weather(ex, path.substring("/api/weather/".length()));
+            } else if (path.equals("/advert/list")) {
+                envelopeJson(ex, 200, "success", new String(Files.readAllBytes(advertFile), StandardCharsets.UTF_8),
+                        settings.getProperty("advert.data.key"));
+            } else if (path.equals("/advert/report")) {
+                reports.add(gson.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                        new TypeToken<Map<String, Object>>() { }.getType()));
+                envelope(ex, 200, "success", null, null);
             } else if (path.startsWith("/business-config/common/")) {
                 common(ex, path.substring("/business-config/common/".length()));
             } else {
@@ -146,11 +165,16 @@ public class StubServer {
     }
 
     void envelope(HttpExchange ex, int code, String msg, Object data, String key) throws IOException {
+        envelopeJson(ex, code, msg, data == null ? null : gson.toJson(data), key);
+    }
+
+    /** The reply, its data (JSON text) encrypted with key. */
+    void envelopeJson(HttpExchange ex, int code, String msg, String json, String key) throws IOException {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);
-        if (data != null) {
-            m.put("data", encrypt(gson.toJson(data), key));
+        if (json != null) {
+            m.put("data", encrypt(json, key));
         }
         reply(ex, 200, "application/json; charset=utf-8", gson.toJson(m));
     }

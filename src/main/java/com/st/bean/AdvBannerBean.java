@@ -1,5 +1,16 @@
 package com.st.bean;
 
-/** The banner part of an advert list entry; this app reads none of it. */
+/** The size of a banner advert of the advert list, in pixels. */
 public class AdvBannerBean {
+
+    private int width;
+    private int height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

@@ -55,11 +55,17 @@ public class AdRequestUtils {
         return new Gson().fromJson(json, new TypeToken<List<AdvDataBean>>() { }.getType());
     }
 
+    /** The stored form of an advert of the list; a banner keeps its size. */
     public AdvMsgBean transToDedaultAdvBean(AdvDataBean bean) {
-        return new AdvMsgBean(bean.getId(), bean.getPackageName(), bean.getAdFirmId(), bean.getAdFirmName(),
+        AdvMsgBean msg = new AdvMsgBean(bean.getId(), bean.getPackageName(), bean.getAdFirmId(), bean.getAdFirmName(),
                 bean.getAdTypeId(), bean.getAdTypeName(), bean.getAdAppId(), bean.getAdCodeId(), bean.getAdSite(),
                 bean.getName(), bean.getAdSiteNo(), bean.getId(), bean.getTimes() == null ? 0 : bean.getTimes(),
                 bean.getAdTip(), bean.getIntervalTime());
+        if (bean.getBanner() != null) {
+            msg.setWidth(bean.getBanner().getWidth());
+            msg.setHeight(bean.getBanner().getHeight());
+        }
+        return msg;
     }
 
     /** Reports an event ("play_start", "play_click", ...) of the advert or banner with this id. */

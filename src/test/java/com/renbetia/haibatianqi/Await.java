@@ -2,11 +2,15 @@ package com.renbetia.haibatianqi;
 
 import static org.junit.Assert.fail;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
-/** Runs the main looper until a condition holds (replies arrive on OkHttp's threads). */
+/**
+ * Runs the main looper, its clock going with real time, until a condition holds (replies arrive on OkHttp's
+ * threads; adverts end after their time).
+ */
 public final class Await {
 
     private Await() {
@@ -18,7 +22,7 @@ public final class Await {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -77,7 +77,7 @@ public class CityManagerActivity extends BaseActivity {
     private void initView() {
         mSwipeView = (SwipeRecyclerView)findViewById(R.id.recyclerView); // 侧滑菜单控件。
         mAdapter = new CityManageListAdapter(this);
-        mSwipeView.addItemDecoration(new VerticalItemDecoration(SizeUtils.dp2px(5f), this));
+        mSwipeView.addItemDecoration(new VerticalItemDecoration(5, this));
         // 设置菜单创建器。
         mSwipeView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override

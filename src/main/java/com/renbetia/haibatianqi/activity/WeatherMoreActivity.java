@@ -81,6 +81,11 @@ public class WeatherMoreActivity extends BaseActivity {
         binding.weatherValue.setText(mWeatherInfo.now.weather);
         binding.nowWeather.setImageResource(WeatherUtils.getIconResByCode(mWeatherInfo.now.weather_code));
         List<WeatherMoreBean> dataList = new ArrayList<>();
+        dataList.add(new WeatherMoreBean(R.mipmap.weather_icon_humidity, "湿度", mWeatherInfo.now.sd));
+        dataList.add(new WeatherMoreBean(R.mipmap.weather_icon_air_pressure, "气压", mWeatherInfo.f1.air_press));
+        dataList.add(new WeatherMoreBean(R.mipmap.weather_icon_precipitation, "降水概率", mWeatherInfo.f1.jiangshui));
+        dataList.add(new WeatherMoreBean(R.mipmap.weather_icon_arrow, "风向风力", mWeatherInfo.now.wind_direction + mWeatherInfo.now.wind_power));
+        dataList.add(new WeatherMoreBean(R.mipmap.weather_icon_cold, "感冒指数", mWeatherInfo.f1.index.cold.title));
         mMoreAdapter.setDataList(dataList);
     }
 

@@ -68,9 +68,9 @@ class HomeFragment : Fragment() {
             val nowTemp = weatherOfArea.now.temperature
             val todayMaxTemp = weatherOfArea.f1.day_air_temperature
             //比较大小
-            val compareTo = nowTemp.compareTo(todayMaxTemp)
+            val compareTo = nowTemp.toInt().compareTo(todayMaxTemp.toInt())
             // Shows the lower of the current temperature and today's maximum, so the header never
-            // reads above the day's high. The two values are compared as strings.
+            // reads above the day's high. The two values are compared as numbers.
             val temperature = if (compareTo > 0) {
                 weatherOfArea.f1.day_air_temperature
             } else {
@@ -165,7 +165,7 @@ class HomeFragment : Fragment() {
                 val nowTemp = it.now.temperature
                 val todayMaxTemp = it.f1.day_air_temperature
                 //比较大小
-                val compareTo = nowTemp.compareTo(todayMaxTemp)
+                val compareTo = nowTemp.toInt().compareTo(todayMaxTemp.toInt())
                 // Applies the same cap as the header, so the chart's first hour matches the
                 // temperature shown above it.
                 val temperature = if (compareTo > 0) {
@@ -248,7 +248,7 @@ class HomeFragment : Fragment() {
             val nowTemp = weatherOfArea.now.temperature
             val todayMaxTemp = weatherOfArea.f1.day_air_temperature
             //比较大小
-            val compareTo = nowTemp.compareTo(todayMaxTemp)
+            val compareTo = nowTemp.toInt().compareTo(todayMaxTemp.toInt())
             if (compareTo > 0) {
                 binding.tempView.text = weatherOfArea.f1.day_air_temperature
             } else {
