@@ -1,7 +1,10 @@
 package com.st.commonapi.bean.response;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * The customer-service contact that getCsdInfog answers; the last one is kept across starts.
@@ -16,12 +19,12 @@ public class CustomerServiceInfo {
 
     /** The stored contact (empty before the first answer). */
     public static CustomerServiceInfo getInstance() {
-        String json = SPUtils.getInstance().getString(KEY);
+        String json = prefs().getString(KEY, "");
         return json.isEmpty() ? new CustomerServiceInfo() : GsonUtils.fromJson(json, CustomerServiceInfo.class);
     }
 
     public static void update(CustomerServiceInfo info) {
-        SPUtils.getInstance().put(KEY, GsonUtils.toJson(info));
+        prefs().edit().putString(KEY, GsonUtils.toJson(info)).apply();
     }
 
     public String getEmail() {
@@ -39,5 +42,9 @@ public class CustomerServiceInfo {
     @Override
     public String toString() {
         return GsonUtils.toJson(this);
+    }
+
+    private static SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences("common_api", Context.MODE_PRIVATE);
     }
 }

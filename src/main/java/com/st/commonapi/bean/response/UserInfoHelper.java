@@ -1,7 +1,10 @@
 package com.st.commonapi.bean.response;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Keeps the user across starts (in preferences); before any appStart the user is an empty guest.
@@ -11,23 +14,21 @@ public class UserInfoHelper {
     private static final String KEY = "user_info";
     private static final UserInfoHelper INSTANCE = new UserInfoHelper();
 
-    private UserInfo userInfo;
-
     public static UserInfoHelper getInstance() {
         return INSTANCE;
     }
 
-    public synchronized UserInfo getUserInfo() {
-        if (userInfo == null) {
-            String json = SPUtils.getInstance().getString(KEY);
-            userInfo = json.isEmpty() ? new UserInfo() : GsonUtils.fromJson(json, UserInfo.class);
-        }
-        return userInfo;
+    public UserInfo getUserInfo() {
+        String json = prefs().getString(KEY, "");
+        return json.isEmpty() ? new UserInfo() : GsonUtils.fromJson(json, UserInfo.class);
     }
 
-    public synchronized void saveUserInfo(UserInfo info, boolean isLogin) {
+    public void saveUserInfo(UserInfo info, boolean isLogin) {
         info.setLogin(isLogin);
-        userInfo = info;
-        SPUtils.getInstance().put(KEY, GsonUtils.toJson(info));
+        prefs().edit().putString(KEY, GsonUtils.toJson(info)).apply();
+    }
+
+    private static SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences("common_api", Context.MODE_PRIVATE);
     }
 }

@@ -1,0 +1,172 @@
+package com.renbetia.haibatianqi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.desmond.citypicker.tools.SetPreferences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renbetia.haibatianqi.Await;
+import com.renbetia.haibatianqi.R;
+import com.renbetia.haibatianqi.SmLakeApplication;
+import com.renbetia.haibatianqi.TestServer;
+import com.renbetia.haibatianqi.activity.fragment.HomeFragment;
+import com.renbetia.haibatianqi.activity.fragment.WeatherFragment;
+import com.renbetia.haibatianqi.adapter.ShowViewPagerAdapter;
+import com.renbetia.haibatianqi.api.ApiServiceHelper;
+import com.renbetia.haibatianqi.api.bean.response.WeatherOFGpsBean;
+import com.renbetia.haibatianqi.event.EvtCityAdd;
+import com.renbetia.haibatianqi.event.EvtCityChange;
+import com.renbetia.haibatianqi.event.EvtCityDelete;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private Context app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SmLakeApplication.mHashMap.clear();
+    }
+
+    private NewMainActivity main() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Await.until("the tabs", () -> main.findViewById(R.id.viewpager) != null);
+        return main;
+    }
+
+    private static String pageCity(ShowViewPagerAdapter adapter, int i) {
+        return adapter.getItem(i).getArguments().getString("city");
+    }
+
+    @Test
+    public void theTabsSwitchAndBackAsksForASecondPress() {
+        NewMainActivity main = main();
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_my);
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertEquals(R.id.navigation_history, nav.getSelectedItemId());
+
+        main.onBackPressed();
+        assertEquals(app.getString(R.string.zas_press_again), ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void onePagePerSavedCityAfterTheLocationCityAndEventsChangeThem() {
+        SetPreferences.setLocationCity(app, "上海");
+        SetPreferences.setSaveCities(app, "广州,成都");
+        NewMainActivity main = main();
+        ViewPager cityPager = main.findViewById(R.id.viewpager);
+        ShowViewPagerAdapter adapter = (ShowViewPagerAdapter) cityPager.getAdapter();
+        assertEquals(3, adapter.getCount());
+        assertEquals("上海", pageCity(adapter, 0));
+        assertEquals("成都", pageCity(adapter, 2));
+        assertEquals(3, ((LinearLayout) main.findViewById(R.id.linear)).getChildCount());
+
+        EventBus.getDefault().post(new EvtCityAdd("杭州", false));
+        assertEquals("杭州", pageCity(adapter, 3));
+        EventBus.getDefault().post(new EvtCityChange("成都", false));
+        assertEquals(2, cityPager.getCurrentItem());
+        EventBus.getDefault().post(new EvtCityDelete("广州"));
+        assertEquals(3, adapter.getCount());
+        assertEquals("成都", pageCity(adapter, 1));
+    }
+
+    @Test
+    public void withNoCityBeijingIsShownAndSaved() {
+        NewMainActivity main = main();
+        ShowViewPagerAdapter adapter = (ShowViewPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter();
+        assertEquals(1, adapter.getCount());
+        assertEquals("北京", pageCity(adapter, 0));
+        assertEquals("北京", SetPreferences.getSaveCities(app));
+    }
+
+    @Test
+    public void aCityPageShowsTheServersWeatherAndOpensDetailsAndDays() {
+        SetPreferences.setSaveCities(app, "三亚");
+        NewMainActivity main = main();
+        WeatherOFGpsBean sanya = TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("三亚"));
+        View page = ((ShowViewPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0).requireView();
+        Await.until("the five days", () -> ((LinearLayout) page.findViewById(R.id.contentLayout)).getChildCount() == 5);
+        assertEquals("三亚", ((TextView) page.findViewById(R.id.areaView)).getText().toString());
+        assertEquals(sanya.now.temperature, ((TextView) page.findViewById(R.id.tempView)).getText().toString());
+        assertEquals(sanya.now.aqiDetail.pm2_5, ((TextView) page.findViewById(R.id.aqiValue4)).getText().toString());
+        assertEquals(sanya.f1.index.pk.title, ((TextView) page.findViewById(R.id.lifeValue16)).getText().toString());
+
+        page.findViewById(R.id.moreLayout).performClick();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        assertEquals(WeatherMoreActivity.class.getName(), more.getComponent().getClassName());
+        WeatherMoreActivity details = Robolectric.buildActivity(WeatherMoreActivity.class, more).setup().get();
+        RecyclerView grid = details.findViewById(R.id.recyclerView);
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(sanya.now.temperature, ((TextView) details.findViewById(R.id.tempView)).getText().toString());
+
+        page.findViewById(R.id.moreLayoutDay15).performClick();
+        Intent days = shadowOf(main).getNextStartedActivity();
+        WeatherDay15MoreActivity forecast = Robolectric.buildActivity(WeatherDay15MoreActivity.class, days).setup().get();
+        assertEquals(15, ((RecyclerView) forecast.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMultiDayScreenClosesWithoutData() {
+        WeatherDay15MoreActivity forecast = Robolectric.buildActivity(WeatherDay15MoreActivity.class).setup().get();
+        assertTrue(forecast.isFinishing());
+    }
+
+    @Test
+    public void theHeaderCapsTheTemperatureAtTodaysHighAsNumbers() {
+        WeatherOFGpsBean beijing = TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京"));
+        beijing.now.temperature = "9";
+        beijing.f1.day_air_temperature = "25";
+        SmLakeApplication.mHashMap.put("北京", beijing);
+        assertEquals("9", headerTemperature());
+        beijing.now.temperature = "31";
+        assertEquals("25", headerTemperature());
+    }
+
+    private String headerTemperature() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment page = new HomeFragment();
+        Bundle args = new Bundle();
+        args.putString("city", "北京");
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return ((TextView) page.requireView().findViewById(R.id.tempView)).getText().toString();
+    }
+}
