@@ -10,7 +10,8 @@ import android.os.Looper;
  */
 public class TTAdSdk {
 
-    private static TTAdManager manager;
+    private static final TTAdManager MANAGER = new TTAdManager();
+    private static boolean initialised;
 
     public interface Callback {
         void success();
@@ -19,13 +20,13 @@ public class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config) {
-        manager = new TTAdManager();
+        initialised = true;
     }
 
     /** Reports success once init has run, failure otherwise. */
     public static void start(Callback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (manager != null) {
+            if (initialised) {
                 callback.success();
             } else {
                 callback.fail(4000, "init not called");
@@ -33,7 +34,8 @@ public class TTAdSdk {
         });
     }
 
+    /** The manager, also before init. */
     public static TTAdManager getAdManager() {
-        return manager;
+        return MANAGER;
     }
 }

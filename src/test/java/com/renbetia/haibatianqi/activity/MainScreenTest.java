@@ -1,6 +1,7 @@
 package com.renbetia.haibatianqi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.desmond.citypicker.tools.SetPreferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renbetia.haibatianqi.Await;
+import com.renbetia.haibatianqi.NoExit;
 import com.renbetia.haibatianqi.R;
 import com.renbetia.haibatianqi.SmLakeApplication;
 import com.renbetia.haibatianqi.TestServer;
@@ -84,7 +86,14 @@ public class MainScreenTest {
 
         main.onBackPressed();
         assertEquals(app.getString(R.string.zas_press_again), ShadowToast.getTextOfLatestToast());
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
+        NoExit.install();
+        try {
+            main.onBackPressed();
+        } finally {
+            NoExit.uninstall();
+        }
+        assertTrue(main.isFinishing());
     }
 
     @Test
