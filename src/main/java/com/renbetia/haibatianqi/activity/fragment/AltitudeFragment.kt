@@ -47,9 +47,9 @@ class AltitudeFragment : Fragment(), SensorEventListener {
         override fun handleMessage(msg: Message) {
             //ＵＴ = 微特斯拉 （µＴ）
             binding.tvGeomagnetic.text = "${value.toInt()}μT"
-            binding.tvXValue.text = "${magValues[1].toInt()}μT"
-            binding.tvYValue.text = "${magValues[2].toInt()}μT"
-            binding.tvZValue.text = "${magValues[0].toInt()}μT"
+            binding.tvXValue.text = "${magValues[0].toInt()}μT"
+            binding.tvYValue.text = "${magValues[1].toInt()}μT"
+            binding.tvZValue.text = "${magValues[2].toInt()}μT"
         }
     }
 
