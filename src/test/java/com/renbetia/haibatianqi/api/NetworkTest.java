@@ -103,8 +103,9 @@ public class NetworkTest {
     public void appStartSavesTheGuestAndPostsEvtUserInfo() {
         List<EvtUserInfo> events = new ArrayList<>();
         RxBus.getInstance().toObserverable(EvtUserInfo.class).subscribe(events::add);
+        int before = events.size();
         CommonApiServiceHelper.getInstance().appStart();
-        Await.until("EvtUserInfo", () -> !events.isEmpty());
+        Await.until("EvtUserInfo", () -> events.size() > before);
         assertTrue(UserInfoHelper.getInstance().getUserInfo().getId() > 10000);
         assertEquals("游客", UserInfoHelper.getInstance().getUserInfo().getNickname());
     }
