@@ -130,9 +130,10 @@ public class MainScreenTest {
     public void aCityPageShowsTheServersWeatherAndOpensDetailsAndDays() {
         SetPreferences.setSaveCities(app, "三亚");
         NewMainActivity main = main();
-        WeatherOFGpsBean sanya = TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("三亚"));
         View page = ((ShowViewPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0).requireView();
         Await.until("the five days", () -> ((LinearLayout) page.findViewById(R.id.contentLayout)).getChildCount() == 5);
+        WeatherOFGpsBean sanya = SmLakeApplication.mHashMap.get("三亚");
+        assertEquals("7", sanya.cityInfo.c15);
         assertEquals("三亚", ((TextView) page.findViewById(R.id.areaView)).getText().toString());
         assertEquals(sanya.now.temperature, ((TextView) page.findViewById(R.id.tempView)).getText().toString());
         assertEquals(sanya.now.aqiDetail.pm2_5, ((TextView) page.findViewById(R.id.aqiValue4)).getText().toString());
