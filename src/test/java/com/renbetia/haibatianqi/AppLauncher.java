@@ -22,6 +22,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,45 +43,53 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
+    private static StubServer server;
     private int shots;
+
+    /** Before the app starts, so that its start-up reaches the server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.fromProject().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void launch() throws Exception {
-        StubServer server = StubServer.fromProject().start();
-        try {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-            Dialog agreement = ShadowDialog.getLatestDialog();
-            show("agreement", agreement.getWindow().getDecorView());
-            agreement.findViewById(com.st.R.id.btn_ok).performClick();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        show("agreement", agreement.getWindow().getDecorView());
+        agreement.findViewById(com.st.R.id.btn_ok).performClick();
 
-            Intent next = awaitStart(splash, true);
-            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
-            Await.until("the weather of the first city", () -> {
-                TextView temp = main.findViewById(R.id.tempView);
-                return temp != null && temp.getText().length() > 0;
-            });
-            show("weather", main.getWindow().getDecorView());
-            BottomNavigationView nav = main.findViewById(R.id.nav_view);
-            nav.setSelectedItemId(R.id.navigation_history);
-            Await.until("the altitude tab", () -> true);
-            show("altitude", main.getWindow().getDecorView());
-            nav.setSelectedItemId(R.id.navigation_my);
-            Await.until("the mine tab", () -> true);
-            show("mine", main.getWindow().getDecorView());
-        } finally {
-            server.stop();
-        }
+        Intent next = awaitStart(splash);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
+        Await.until("the weather of the first city", () -> {
+            TextView temp = main.findViewById(R.id.tempView);
+            return temp != null && temp.getText().length() > 0;
+        });
+        show("weather", main.getWindow().getDecorView());
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_history);
+        Await.until("the altitude tab", () -> true);
+        show("altitude", main.getWindow().getDecorView());
+        nav.setSelectedItemId(R.id.navigation_my);
+        Await.until("the mine tab", () -> true);
+        show("mine", main.getWindow().getDecorView());
     }
 
     /** Waits through the splash advert for the activity that the splash screen starts. */
-    private Intent awaitStart(Activity activity, boolean shootAdvert) {
+    private Intent awaitStart(Activity activity) {
         List<Intent> started = new ArrayList<>();
-        boolean[] shot = {!shootAdvert};
+        boolean[] shot = {false};
         Await.until("the next screen", () -> {
             View ad = activity.findViewById(R.id.fl_ad_container);
-            if (!shot[0] && ad != null && ad.getVisibility() == View.VISIBLE && ((ViewGroup) ad).getChildCount() > 0) {
+            if (!shot[0] && ad != null && ad.getVisibility() == View.VISIBLE && ((ViewGroup) ad).getChildCount() > 0
+                    && showsText(ad)) {
                 shot[0] = true;
                 try {
                     show("splash-advert", activity.getWindow().getDecorView());
@@ -109,6 +119,13 @@ public class AppLauncher {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== " + file + "\n" + String.join(" | ", texts));
+    }
+
+    /** Whether a text of the view is laid out on the screen. */
+    private static boolean showsText(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return !texts.isEmpty();
     }
 
     /** The texts of the views that are on the screen. */

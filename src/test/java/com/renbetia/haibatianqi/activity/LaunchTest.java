@@ -17,12 +17,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.hardlove.common.web.WebViewActivity;
 import com.renbetia.haibatianqi.AppConfig;
 import com.renbetia.haibatianqi.Await;
 import com.renbetia.haibatianqi.NoExit;
 import com.renbetia.haibatianqi.R;
 import com.renbetia.haibatianqi.TestServer;
+import com.st.commonapi.bean.response.UserInfo;
+import com.st.commonapi.bean.response.UserInfoHelper;
 import com.st.config.AdConfigInit;
 import com.st.config.mmkv.MmkvMgr;
 import com.st.helper.SecondAgreementHelper;
@@ -162,5 +165,15 @@ public class LaunchTest {
         shadowOf(splash).receiveResult(samsung, SecondAgreementHelper.SAMSUNG_EXPERIENCE_CODE, null);
         assertTrue(MmkvMgr.get().getBooleanValue("show_policy_agree"));
         assertEquals(NewMainActivity.class.getName(), awaitNext(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void aVipUserGoesHomeWithoutTheSplashAdvert() {
+        MmkvMgr.get().setBooleanValue("show_policy_agree", true);
+        Await.until("the app start", () -> UserInfoHelper.getInstance().getUserInfo().getId() > 0);
+        UserInfoHelper.getInstance().saveUserInfo(new Gson().fromJson("{\"id\":7,\"vip\":true}", UserInfo.class), false);
+        SplashActivity splash = launch();
+        assertEquals(NewMainActivity.class.getName(), awaitNext(splash).getComponent().getClassName());
+        assertEquals(0, ((ViewGroup) splash.findViewById(R.id.fl_ad_container)).getChildCount());
     }
 }

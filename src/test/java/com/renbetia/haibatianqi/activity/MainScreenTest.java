@@ -179,4 +179,24 @@ public class MainScreenTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return ((TextView) page.requireView().findViewById(R.id.tempView)).getText().toString();
     }
+
+    @Test
+    public void theLocationCitysWeatherIsCachedAndShownFirstAtTheNextStart() throws Exception {
+        SetPreferences.setLocationCity(app, "拉萨");
+        NewMainActivity first = main();
+        Await.until("the cached forecast", () -> !SetPreferences.getLocationCityDay15Weather(app).isEmpty()
+                && !SetPreferences.getLocationCity24HoursWeather(app).isEmpty() && SmLakeApplication.mHashMap.containsKey("拉萨"));
+        String temperature = SmLakeApplication.mHashMap.get("拉萨").now.temperature;
+        SmLakeApplication.mHashMap.clear();
+        TestServer.stop();
+        try {
+            NewMainActivity next = main();
+            View page = ((ShowViewPagerAdapter) ((ViewPager) next.findViewById(R.id.viewpager)).getAdapter()).getItem(0).requireView();
+            assertEquals("拉萨", ((TextView) page.findViewById(R.id.areaView)).getText().toString());
+            assertEquals(temperature, ((TextView) page.findViewById(R.id.tempView)).getText().toString());
+            assertEquals(5, ((LinearLayout) page.findViewById(R.id.contentLayout)).getChildCount());
+        } finally {
+            TestServer.start();
+        }
+    }
 }

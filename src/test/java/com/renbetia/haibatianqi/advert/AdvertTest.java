@@ -80,6 +80,7 @@ public class AdvertTest {
     }
 
     private static void makeVip() {
+        Await.until("the app start", () -> UserInfoHelper.getInstance().getUserInfo().getId() > 0);
         UserInfoHelper.getInstance().saveUserInfo(new Gson().fromJson("{\"id\":7,\"vip\":true}", UserInfo.class), false);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renbetia.haibatianqi.Await;
+import com.renbetia.haibatianqi.TestServer;
 import com.renbetia.haibatianqi.api.bean.response.WeatherOFGpsBean;
 import com.renbetia.haibatianqi.api.bean.response.WeatherOFHour24;
 import com.renbetia.haibatianqi.api.bean.response.WeatherOfDay15;
@@ -45,23 +46,16 @@ public class NetworkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.fromProject().start();
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestServer.stop();
     }
 
     private static <T> T get(Observable<T> call) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        call.subscribe(result::set, error::set);
-        Await.until("a reply", () -> result.get() != null || error.get() != null);
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
-        return result.get();
+        return TestServer.get(call);
     }
 
     @Test
