@@ -134,8 +134,8 @@ public class CityTest {
     public void deletingARowRemovesTheCityFromTheSavedListAndThePager() {
         SetPreferences.setSaveCities(app, "广州,成都");
         NewMainActivity main = main();
+        Await.until("the pages' weather", () -> SmLakeApplication.mHashMap.size() == 2);
         CityManagerActivity manager = manager(2);
-        Await.until("the pages", () -> pages(main).getCount() >= 2);
         int before = pages(main).getCount();
         View delete = withText(row(manager, "广州"), "删除");
         ((View) delete.getParent()).performClick();
