@@ -205,6 +205,18 @@ public class CityTest {
     }
 
     @Test
+    public void locatingASavedCityMovesItOutOfTheSavedListAndSwitchesToIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SetPreferences.setSaveCities(app, "广州,上海");
+        NewMainActivity main = main();
+        main.findViewById(R.id.locationLayout).performClick();
+        Await.until("the location city", () -> "上海".equals(SetPreferences.getLocationCity(app)));
+        assertEquals("广州,", SetPreferences.getSaveCities(app));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        assertEquals("上海", cities(pages(main)).get(pager.getCurrentItem()));
+    }
+
+    @Test
     public void aDenialIsRememberedAndTheNextTapGuidesToTheSettings() {
         NewMainActivity main = main();
         main.findViewById(R.id.locationLayout).performClick();
