@@ -6,14 +6,6 @@ public class LocationInfo {
     private double latitude;
     private double longitude;
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
     public void set(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;

@@ -66,7 +66,7 @@ public class SemicircleProgressView extends View {
     }
 
     /** The degrees of the half ring that are filled. */
-    public float getSweepAngle() {
+    private float getSweepAngle() {
         return max <= 0 ? 0 : 180f * Math.min(Math.max(value, 0), max) / max;
     }
 

@@ -68,7 +68,7 @@ public class CsjFeedListAdv extends AbstarctCsjAdFacroty {
         new Handler(Looper.getMainLooper()).post(() -> {
             List<CsjNativeAdProxy> ads = new ArrayList<>();
             for (int i = 0; i < AD_COUNT; i++) {
-                ads.add(new CsjNativeAdProxy(mPosId));
+                ads.add(new CsjNativeAdProxy());
             }
             if (mCallback != null) {
                 mCallback.onFeedAdLoad(ads);

@@ -11,16 +11,6 @@ import android.widget.TextView;
  */
 public class CsjNativeAdProxy {
 
-    private final String posId;
-
-    public CsjNativeAdProxy(String posId) {
-        this.posId = posId;
-    }
-
-    public String getPosId() {
-        return posId;
-    }
-
     public View getAdView(Context context) {
         TextView view = new TextView(context);
         view.setText("广告");

@@ -14,8 +14,4 @@ public class Optional<T> {
     public T get() {
         return value;
     }
-
-    public boolean isEmpty() {
-        return value == null;
-    }
 }
