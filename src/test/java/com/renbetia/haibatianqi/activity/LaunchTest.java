@@ -151,6 +151,21 @@ public class LaunchTest {
     }
 
     @Test
+    public void theSecondDialogsExitEndsTheApp() {
+        SplashActivity splash = launch();
+        button(ShadowDialog.getLatestDialog(), com.st.R.id.btn_cancel).performClick();
+        Button exit = button(ShadowDialog.getLatestDialog(), com.st.R.id.btn_cancel);
+        assertEquals("退出应用", exit.getText().toString());
+        NoExit.install();
+        try {
+            exit.performClick();
+        } catch (NoExit.ExitCalled expected) {
+            // AppUtils.exitApp ends the process after finishing the activities
+        }
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void onASamsungChannelTheRefusalGoesToItsPageWhoseAgreementContinues() {
         AdConfigInit.mChannel = "samsung";
         SplashActivity splash = launch();
