@@ -62,7 +62,7 @@ public class AndroidPrepare {
     Path self = base.resolve("scripts/AndroidPrepare.java");
     Path handR = base.resolve("src/main/java").resolve(appPkg.replace('.', '/')).resolve("R.java");
     long newestInput = LongStream.of(newest(appRes), newest(manifest), newest(build.resolve("aar-main.txt")),
-        newest(self), newest(handR)).max().getAsLong();
+        newest(self), newest(handR), newest(base.resolve("src/main/assets"))).max().getAsLong();
     Path stamp = out.resolve(".stamp-" + Integer.toHexString(String.join(":", extraPkgs).hashCode()));
     if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() >= newestInput && Files.exists(apk)
         && Files.isDirectory(gen)) {
