@@ -353,7 +353,7 @@ public class AdCoordinator {
      * 激励播放回调：
      * <ul>
      *     <li>{@code onRewardVerify(true,...)} 会把奖励到达标记置为 {@code true}；</li>
-     *     <li>{@code onAdClose()} 且 {@code true} → 记录一次任务完成 ({@code AdvTimeHelper.recordRewardTaskCompleted}) + 执行 onComplete；</li>
+     *     <li>{@code onAdClose()} 且 {@code true} → 执行 onComplete（任务完成已由 loadReward 记录一次）；</li>
      *     <li>{@code onAdClose()} 且 {@code false}（用户中途关闭/未播完）→ 仅 Toast，不加计数；</li>
      *     <li>{@code onAdLoadFailed()} / {@code onOver()} → 统一调用 {@code onComplete} 让业务不卡住。</li>
      * </ul>
@@ -362,17 +362,14 @@ public class AdCoordinator {
         return new AdLoadCallback() {
             // Set only by a verified reward; read on close to decide whether the task counts.
             private boolean rewardArrived;
-            // Guards finish so that onComplete and the task record happen at most once across
-            // close, failure and over.
+            // Guards finish so that onComplete happens at most once across close, failure and over.
             private boolean done;
 
             private void finish(boolean rewardFlag) {
-                // When the activity is gone, done stays false and nothing is dispatched.
+                // When the activity is gone, done stays false and nothing is dispatched. The task of
+                // a rewarded close is recorded by loadReward, which this callback follows.
                 if (done || !isAlive(activity)) return;
                 done = true;
-                if (rewardFlag) {
-                    AdvTimeHelper.recordRewardTaskCompleted(adsModel);
-                }
                 dispatchComplete(activity, onComplete);
             }
 

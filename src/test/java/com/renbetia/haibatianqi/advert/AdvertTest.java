@@ -112,7 +112,7 @@ public class AdvertTest {
         assertFalse(unlocked.get());
         watch.performClick();
         Await.until("the unlock", unlocked::get);
-        assertTrue(AdvTimeHelper.getClickAdvCount(AdvTimeHelper.REWARD_ADV_COUNT) > 0);
+        assertEquals(1, AdvTimeHelper.getClickAdvCount(AdvTimeHelper.REWARD_ADV_COUNT));
     }
 
     @Test
