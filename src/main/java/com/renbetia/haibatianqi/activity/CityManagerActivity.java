@@ -266,9 +266,10 @@ public class CityManagerActivity extends BaseActivity {
                             // Uses the last index, which matches addOneData appending to the end.
                             mAdapter.notifyItemInserted(mAdapter.getDataList().size() - 1);
                             mSwipeView.scrollToPosition(mAdapter.getDataList().size() - 1);
-                            // Posted for every successful fetch, including initial loads that were
-                            // already saved.
-                            EventBus.getDefault().post(new EvtCityAdd(weatherOFGpsBean.cityInfo.c5, false));
+                            // Only a newly saved city gets a page; the cities listed at start have one.
+                            if (isSave) {
+                                EventBus.getDefault().post(new EvtCityAdd(weatherOFGpsBean.cityInfo.c5, false));
+                            }
                         }
                     }
 

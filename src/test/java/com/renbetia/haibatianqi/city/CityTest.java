@@ -135,7 +135,9 @@ public class CityTest {
         SetPreferences.setSaveCities(app, "广州,成都");
         NewMainActivity main = main();
         Await.until("the pages' weather", () -> SmLakeApplication.mHashMap.size() == 2);
+        SmLakeApplication.mHashMap.clear();
         CityManagerActivity manager = manager(2);
+        assertEquals("fetching a listed city adds no page", 2, pages(main).getCount());
         int before = pages(main).getCount();
         View delete = withText(row(manager, "广州"), "删除");
         ((View) delete.getParent()).performClick();
