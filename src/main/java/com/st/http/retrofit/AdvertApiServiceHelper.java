@@ -1,13 +1,12 @@
 package com.st.http.retrofit;
 
 import com.st.commonapi.api.ApiHelper;
+import com.st.commonapi.base.RetrofitWrap;
 import com.st.http.model.BaseModel;
 
 import java.util.Map;
 
 import io.reactivex.Observable;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -32,10 +31,8 @@ public class AdvertApiServiceHelper {
 
     private static synchronized AdvertApiService service() {
         if (service == null) {
-            service = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            service = new RetrofitWrap.Builder(BASE_URL)
+                    .addConverterAdapter(GsonConverterFactory.create())
                     .build()
                     .create(AdvertApiService.class);
         }
