@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +22,7 @@ import com.renbetia.haibatianqi.Await;
 import com.renbetia.haibatianqi.NoExit;
 import com.renbetia.haibatianqi.R;
 import com.renbetia.haibatianqi.TestServer;
+import com.renbetia.haibatianqi.Views;
 import com.st.commonapi.bean.response.UserInfo;
 import com.st.commonapi.bean.response.UserInfoHelper;
 import com.st.config.AdConfigInit;
@@ -78,17 +77,6 @@ public class LaunchTest {
         return dialog.findViewById(id);
     }
 
-    private static void clickLink(TextView text, String words) {
-        Spanned spanned = (Spanned) text.getText();
-        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(words)) {
-                span.onClick(text);
-                return;
-            }
-        }
-        throw new AssertionError("no link " + words);
-    }
-
     private static Intent awaitNext(SplashActivity splash) {
         Intent[] next = new Intent[1];
         Await.until("the next screen", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
@@ -99,11 +87,11 @@ public class LaunchTest {
     public void theFirstLaunchShowsTheAgreementWhoseLinksOpenThePages() {
         SplashActivity splash = launch();
         TextView agreement = ShadowDialog.getLatestDialog().findViewById(com.st.R.id.fhad_tv_agreement);
-        clickLink(agreement, "用户协议");
+        Views.clickLink(agreement, "用户协议");
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(AppConfig.USER_AGREEMENT_URL, page.getStringExtra(WebViewActivity.EXTRA_URL));
-        clickLink(agreement, "隐私政策");
+        Views.clickLink(agreement, "隐私政策");
         assertEquals(AppConfig.PRIVACY_POLICY_URL, shadowOf(splash).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
     }
 

@@ -17,6 +17,7 @@ import com.renbetia.haibatianqi.Await;
 import com.renbetia.haibatianqi.NoExit;
 import com.renbetia.haibatianqi.SmLakeApplication;
 import com.renbetia.haibatianqi.TestServer;
+import com.renbetia.haibatianqi.Views;
 import com.renbetia.haibatianqi.activity.NewMainActivity;
 import com.renbetia.haibatianqi.activity.WeatherMoreActivity;
 import com.renbetia.haibatianqi.api.ApiServiceHelper;
@@ -125,24 +126,9 @@ public class AdvertTest {
 
     private static void assertShowsAdvert(FrameLayout container) {
         Await.until("the advert", () -> container.getChildCount() > 0);
-        TextView placeholder = findText((ViewGroup) container);
+        TextView placeholder = Views.withText(container, "广告");
         assertNotNull(placeholder);
         assertEquals("广告", placeholder.getText().toString());
-    }
-
-    private static TextView findText(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof TextView) {
-                return (TextView) group.getChildAt(i);
-            }
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                TextView t = findText((ViewGroup) group.getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.renbetia.haibatianqi.Await;
 import com.renbetia.haibatianqi.R;
 import com.renbetia.haibatianqi.SmLakeApplication;
 import com.renbetia.haibatianqi.TestServer;
+import com.renbetia.haibatianqi.Views;
 import com.renbetia.haibatianqi.activity.CityManagerActivity;
 import com.renbetia.haibatianqi.activity.NewMainActivity;
 import com.renbetia.haibatianqi.adapter.CityManageListAdapter;
@@ -105,21 +106,6 @@ public class CityTest {
         throw new AssertionError("no row " + city);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theManagerListsTheLocationAndSavedCitiesWithTheirWeather() {
         SetPreferences.setLocationCity(app, "上海");
@@ -139,7 +125,7 @@ public class CityTest {
         CityManagerActivity manager = manager(2);
         assertEquals("fetching a listed city adds no page", 2, pages(main).getCount());
         int before = pages(main).getCount();
-        View delete = withText(row(manager, "广州"), "删除");
+        View delete = Views.withText(row(manager, "广州"), "删除");
         ((View) delete.getParent()).performClick();
         assertEquals("成都", SetPreferences.getSaveCities(app));
         assertEquals(before - 1, pages(main).getCount());

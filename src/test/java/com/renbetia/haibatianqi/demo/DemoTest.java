@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbetia.haibatianqi.Adverts;
 import com.renbetia.haibatianqi.Await;
 import com.renbetia.haibatianqi.TestServer;
+import com.renbetia.haibatianqi.Views;
 import com.st.R;
 import com.st.base.activity.DemoMenuActivity;
 import com.st.base.activity.csj.CsjFeedAdListActivity;
@@ -73,17 +74,7 @@ public class DemoTest {
     }
 
     private static boolean showsAdvert(View view) {
-        if (view instanceof TextView && "广告".contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsAdvert(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return Views.withText(view, "广告") != null;
     }
 
     private static void opensEveryScreen(Class<? extends DemoMenuActivity> menuClass, int screens) {

@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -26,6 +24,7 @@ import com.renbetia.haibatianqi.AppConfig;
 import com.renbetia.haibatianqi.Await;
 import com.renbetia.haibatianqi.R;
 import com.renbetia.haibatianqi.TestServer;
+import com.renbetia.haibatianqi.Views;
 import com.renbetia.haibatianqi.activity.FeedbacksActivity;
 import com.renbetia.haibatianqi.activity.NewMainActivity;
 import com.renbetia.haibatianqi.activity.SettingAboutActivity;
@@ -84,17 +83,6 @@ public class MineTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void clickLink(TextView text, String words) {
-        Spanned spanned = (Spanned) text.getText();
-        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(words)) {
-                span.onClick(text);
-                return;
-            }
-        }
-        throw new AssertionError("no link " + words);
-    }
-
     @Test
     public void theTabGreetsTheGuestWithTheServersIdAndOpensTheLegalPages() {
         NewMainActivity main = mineTab();
@@ -113,7 +101,7 @@ public class MineTest {
         View root = about.getWindow().getDecorView();
         assertEquals("海拔天气", text(root, R.id.tv_name));
         assertEquals("1.0.0", text(root, R.id.tv_version));
-        clickLink(about.findViewById(R.id.tv_double_list), "《三方信息共享清单》");
+        Views.clickLink(about.findViewById(R.id.tv_double_list), "《三方信息共享清单》");
         assertEquals(AppConfig.TRIPARTITE_LISTING_URL, shadowOf(about).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
 
         about.findViewById(R.id.tv_record_num).performClick();
