@@ -106,10 +106,15 @@ public class MainScreenTest {
         assertEquals(3, adapter.getCount());
         assertEquals("上海", pageCity(adapter, 0));
         assertEquals("成都", pageCity(adapter, 2));
-        assertEquals(3, ((LinearLayout) main.findViewById(R.id.linear)).getChildCount());
+        LinearLayout dots = main.findViewById(R.id.linear);
+        assertEquals(3, dots.getChildCount());
 
+        cityPager.setCurrentItem(1);
         EventBus.getDefault().post(new EvtCityAdd("杭州", false));
         assertEquals("杭州", pageCity(adapter, 3));
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            assertEquals("dot " + i + " lit", i == 1, dots.getChildAt(i).isEnabled());
+        }
         EventBus.getDefault().post(new EvtCityChange("成都", false));
         assertEquals(2, cityPager.getCurrentItem());
         EventBus.getDefault().post(new EvtCityDelete("广州"));

@@ -272,8 +272,8 @@ public class WeatherFragment : Fragment() {
                     SizeUtils.dp2px(10F)
                 )
                 imageView.layoutParams = layoutParams
-                // The first dot starts enabled to match page 0.
-                imageView.isEnabled = i == 0
+                // The dot of the pager's current page starts enabled.
+                imageView.isEnabled = i == binding.viewpager.currentItem
                 imageView.setPadding(5, 5, 5, 5)
                 binding.linear.addView(imageView)
         }
