@@ -3,6 +3,7 @@ package adstandin;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,6 +24,22 @@ public final class Placeholder {
         view.setTextColor(Color.WHITE);
         view.setTextSize(18);
         view.setBackgroundColor(0xFF5B6B7F);
+        return view;
+    }
+
+    /** The placeholder, telling onShown each time it comes on screen. */
+    public static TextView create(Context context, Runnable onShown) {
+        TextView view = create(context);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                onShown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
         return view;
     }
 

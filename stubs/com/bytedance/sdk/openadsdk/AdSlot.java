@@ -7,13 +7,16 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
 
     final String codeId;
+    final int adCount;
 
-    AdSlot(String codeId) {
+    AdSlot(String codeId, int adCount) {
         this.codeId = codeId;
+        this.adCount = adCount;
     }
 
     public static class Builder {
         private String codeId;
+        private int adCount = 1;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -21,6 +24,11 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            this.adCount = adCount;
             return this;
         }
 
@@ -41,7 +49,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId);
+            return new AdSlot(codeId, adCount);
         }
     }
 }

@@ -78,7 +78,7 @@ public class DrawListAdapter extends RecyclerView.Adapter<DrawListAdapter.Holder
         } else if (item.ad != null) {
             FrameLayout page = (FrameLayout) holder.itemView;
             page.removeAllViews();
-            page.addView(item.ad.getAdView(mContext));
+            page.addView(item.ad.getAdView());
         }
     }
 

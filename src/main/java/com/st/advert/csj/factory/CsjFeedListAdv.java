@@ -1,10 +1,13 @@
 package com.st.advert.csj.factory;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.view.View;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.st.advert.csj.adapter.LoadMoreRecyclerView;
 import com.st.advert.csj.callbacks.CsjAdBaseCallback;
+import com.st.advert.csj.callbacks.CsjDrawCallback;
 import com.st.advert.csj.callbacks.CsjFeedListCallback;
 import com.st.advert.csj.config.CsjAdConfig;
 import com.st.advert.csj.proxy.CsjNativeAdProxy;
@@ -13,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * CSJ feed list adverts (type 9): a batch of native adverts for a list.
+ * CSJ list adverts: a batch of native adverts for a feed list (type 9) or for the draw pager (type 7),
+ * each rendered once loaded; a draw callback hears each one that has rendered.
  */
 public class CsjFeedListAdv extends AbstarctCsjAdFacroty {
 
     private static final int AD_COUNT = 3;
 
-    private CsjFeedListCallback mCallback;
     private LoadMoreRecyclerView mListView;
 
     public CsjFeedListAdv(CsjAdConfig config) {
@@ -32,47 +35,61 @@ public class CsjFeedListAdv extends AbstarctCsjAdFacroty {
 
     @Override
     public void loadCallback(CsjAdBaseCallback callback) {
-        if (mConfig == null || mConfig.getType() != 9) {
-            return;
-        }
-        mPosId = mConfig.getPosId();
-        if (callback instanceof CsjFeedListCallback) {
-            mCallback = (CsjFeedListCallback) callback;
-        }
-        startLoad();
+        loadFor(callback, callback instanceof CsjFeedListCallback || callback instanceof CsjDrawCallback, 9, 7);
     }
 
     @Override
     public void onRelease() {
-        mCallback = null;
+        super.onRelease();
         mListView = null;
     }
 
     @Override
-    protected void initParams() {
-    }
-
-    @Override
     protected boolean catchError() {
-        if (mConfig.getContext() == null) {
-            if (mCallback != null) {
-                mCallback.onError(0, "上下文context 为null");
-            }
-            return true;
-        }
-        return false;
+        return lacks(false, false);
     }
 
     @Override
     protected void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            List<CsjNativeAdProxy> ads = new ArrayList<>();
-            for (int i = 0; i < AD_COUNT; i++) {
-                ads.add(new CsjNativeAdProxy());
+        AdSlot adSlot = slot().setAdCount(AD_COUNT).build();
+        TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                reportError(code, message);
             }
-            if (mCallback != null) {
-                mCallback.onFeedAdLoad(ads);
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                List<CsjNativeAdProxy> proxies = new ArrayList<>();
+                for (TTNativeExpressAd ad : ads) {
+                    CsjNativeAdProxy proxy = new CsjNativeAdProxy(ad);
+                    proxies.add(proxy);
+                    ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                        @Override
+                        public void onAdShow(View view, int type) {
+                        }
+
+                        @Override
+                        public void onRenderSuccess(View view, float width, float height) {
+                            if (mCallback instanceof CsjDrawCallback) {
+                                ((CsjDrawCallback) mCallback).onRenderSuccess(proxy);
+                            }
+                        }
+                    });
+                    ad.render();
+                }
+                // the list first: each render reports after it
+                if (mCallback instanceof CsjFeedListCallback) {
+                    ((CsjFeedListCallback) mCallback).onFeedAdLoad(proxies);
+                } else if (mCallback instanceof CsjDrawCallback) {
+                    ((CsjDrawCallback) mCallback).onFeedAdLoad(proxies);
+                }
             }
-        });
+        };
+        if (mConfig.getType() == 7) {
+            mTTAdNative.loadExpressDrawFeedAd(adSlot, listener);
+        } else {
+            mTTAdNative.loadNativeExpressAd(adSlot, listener);
+        }
     }
 }

@@ -1,23 +1,27 @@
 package com.st.advert.csj.proxy;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
- * One native CSJ advert of a list: its view is a plain placeholder reading 广告.
+ * One native CSJ advert of a list (feed or draw), as loaded from the SDK.
  */
 public class CsjNativeAdProxy {
 
-    public View getAdView(Context context) {
-        TextView view = new TextView(context);
-        view.setText("广告");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(0xFF5B6B7F);
-        view.setMinHeight(200);
+    private final TTNativeExpressAd mAd;
+
+    public CsjNativeAdProxy(TTNativeExpressAd ad) {
+        mAd = ad;
+    }
+
+    /** The advert's view, taken out of the row that showed it before. */
+    public View getAdView() {
+        View view = mAd.getExpressAdView();
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         return view;
     }
 }

@@ -40,7 +40,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         row.removeAllViews();
         CsjNativeAdProxy ad = mData.get(position);
         if (ad != null) {
-            row.addView(ad.getAdView(mContext));
+            row.addView(ad.getAdView());
         } else {
             TextView text = new TextView(mContext);
             text.setText("列表项 " + (position + 1));
