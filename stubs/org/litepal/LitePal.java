@@ -80,7 +80,7 @@ public class LitePal {
     }
 
     /** Inserts the model and sets its id. */
-    public static boolean insert(LitePalSupport model) {
+    private static void insert(LitePalSupport model) {
         try {
             ContentValues values = new ContentValues();
             Field idField = null;
@@ -106,7 +106,6 @@ public class LitePal {
                     idField.set(model, id);
                 }
             }
-            return id >= 0;
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
@@ -148,25 +147,18 @@ public class LitePal {
         return a;
     }
 
-    /** A query: conditions, then an order, then find. */
+    /** A query: conditions, then find; rows come in the id order. */
     public static class FluentQuery {
         private final String[] conditions;
-        private String order;
 
         FluentQuery(String[] conditions) {
             this.conditions = conditions;
         }
 
-        public FluentQuery order(String column) {
-            order = column;
-            return this;
-        }
-
         public <T> List<T> find(Class<T> modelClass) {
             String where = conditions.length > 0 ? conditions[0] : null;
             List<T> result = new ArrayList<>();
-            try (Cursor c = db().query(table(modelClass), null, where, args(conditions), null, null,
-                    order == null ? "id" : order)) {
+            try (Cursor c = db().query(table(modelClass), null, where, args(conditions), null, null, "id")) {
                 List<Field> fields = columns(modelClass);
                 while (c.moveToNext()) {
                     T model = modelClass.getDeclaredConstructor().newInstance();

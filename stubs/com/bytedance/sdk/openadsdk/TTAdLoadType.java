@@ -5,5 +5,5 @@ package com.bytedance.sdk.openadsdk;
  * network is contacted; loads succeed at once on the main thread.
  */
 public enum TTAdLoadType {
-    LOAD, PRELOAD
+    PRELOAD
 }

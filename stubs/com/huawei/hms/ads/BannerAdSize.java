@@ -6,11 +6,6 @@ package com.huawei.hms.ads;
  */
 public class BannerAdSize {
 
-    final int width;
-    final int height;
-
     public BannerAdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -5,12 +5,4 @@ package com.huawei.hms.ads.reward;
  * network is contacted; loads succeed on the main thread, and views show a plain placeholder reading 广告.
  */
 public class Reward {
-
-    public String getName() {
-        return "reward";
-    }
-
-    public int getAmount() {
-        return 1;
-    }
 }
