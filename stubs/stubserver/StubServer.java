@@ -42,15 +42,13 @@ public class StubServer {
     static final String[][] WEATHERS = {{"00", "晴"}, {"01", "多云"}, {"02", "阴"}, {"03", "阵雨"},
             {"07", "小雨"}, {"08", "中雨"}, {"14", "小雪"}, {"18", "雾"}, {"53", "霾"}};
     static final String[] WINDS = {"北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风"};
-    static final String[][] INDEXES = {{"yh", "约会"}, {"ls", "晾晒"}, {"clothes", "穿衣"}, {"dy", "钓鱼"},
-            {"beauty", "化妆"}, {"travel", "旅游"}, {"hc", "划船"}, {"zs", "中暑"}, {"cold", "感冒"}, {"gj", "逛街"},
-            {"cl", "晨练"}, {"wash_car", "洗车"}, {"pj", "啤酒"}, {"mf", "美发"}, {"pk", "放风筝"},
-            {"uv", "紫外线"}, {"sports", "运动"}, {"comfort", "舒适度"}};
+    static final String[] INDEXES = {"yh", "ls", "clothes", "dy", "beauty", "travel", "hc", "zs", "cold", "gj", "cl",
+            "wash_car", "pj", "mf", "pk"};
     static final String[] INDEX_LEVELS = {"适宜", "较适宜", "一般", "较不宜", "不宜"};
 
     /** A city of cities.csv. */
     static class City {
-        String name, pinyin, province, areaCode, areaId;
+        String name, areaId;
         double latitude, longitude;
         int altitude;
     }
@@ -82,9 +80,6 @@ public class StubServer {
             String[] f = line.split(",");
             City c = new City();
             c.name = f[0];
-            c.pinyin = f[1];
-            c.province = f[2];
-            c.areaCode = f[3];
             c.areaId = f[4];
             c.latitude = Double.parseDouble(f[5]);
             c.longitude = Double.parseDouble(f[6]);
@@ -264,8 +259,6 @@ public class StubServer {
         City city;
         if (name.equals("weather-ip")) {
             city = find(settings.getProperty("ip.city"));
-        } else if (name.equals("weather-gps")) {
-            city = nearest(Double.parseDouble(String.valueOf(p.get("lat"))), Double.parseDouble(String.valueOf(p.get("lng"))));
         } else {
             city = find(String.valueOf(p.get("area")));
         }
@@ -276,7 +269,6 @@ public class StubServer {
         LocalDateTime now = LocalDateTime.now();
         switch (name) {
             case "area-weather":
-            case "weather-gps":
             case "weather-ip":
                 envelope(ex, 200, "success", areaWeather(city, now), key);
                 break;
@@ -299,16 +291,6 @@ public class StubServer {
             }
         }
         return null;
-    }
-
-    City nearest(double lat, double lng) {
-        City best = cities.get(0);
-        for (City c : cities) {
-            if (Math.hypot(c.latitude - lat, c.longitude - lng) < Math.hypot(best.latitude - lat, best.longitude - lng)) {
-                best = c;
-            }
-        }
-        return best;
     }
 
     /** A number from 0 to n-1 that depends only on the city, the day and a salt. */
@@ -348,12 +330,7 @@ public class StubServer {
     Map<String, Object> cityInfo(City c) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("c1", c.areaId);
-        m.put("c2", c.pinyin);
-        m.put("c3", c.name);
         m.put("c5", c.name);
-        m.put("c7", c.province);
-        m.put("c9", "中国");
-        m.put("c11", c.areaCode);
         m.put("c15", String.valueOf(c.altitude));
         m.put("latitude", c.latitude);
         m.put("longitude", c.longitude);
@@ -364,9 +341,6 @@ public class StubServer {
         LocalDate today = now.toLocalDate();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("cityInfo", cityInfo(c));
-        m.put("time", now.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
-        m.put("ret_code", 0);
-        m.put("alarmList", new ArrayList<>());
         int aqi = 20 + pick(c, today, "aqi", 160);
         String[] w = weatherOf(c, today, now.getHour() >= 19 || now.getHour() <= 6 ? "n" : "d");
         Map<String, Object> nowBean = new LinkedHashMap<>();
@@ -378,17 +352,14 @@ public class StubServer {
         nowBean.put("wind_direction", WINDS[pick(c, today, "wd", WINDS.length)]);
         nowBean.put("wind_power", (1 + pick(c, today, "wp", 5)) + "级");
         nowBean.put("aqi", String.valueOf(aqi));
-        nowBean.put("rain", String.valueOf(pick(c, today, "rain", 10)));
         Map<String, Object> air = new LinkedHashMap<>();
         air.put("aqi", String.valueOf(aqi));
         air.put("quality", aqi <= 50 ? "优" : aqi <= 100 ? "良" : aqi <= 150 ? "轻度污染" : "中度污染");
         air.put("pm2_5", String.valueOf(aqi * 2 / 3));
-        air.put("pm10", String.valueOf(aqi));
         air.put("co", String.format("%.1f", 0.3 + pick(c, today, "co", 10) / 10.0));
         air.put("no2", String.valueOf(10 + pick(c, today, "no2", 40)));
         air.put("o3", String.valueOf(30 + pick(c, today, "o3", 90)));
         air.put("so2", String.valueOf(2 + pick(c, today, "so2", 15)));
-        air.put("area", c.name);
         nowBean.put("aqiDetail", air);
         m.put("now", nowBean);
         for (int i = 0; i < 4; i++) {
@@ -399,18 +370,13 @@ public class StubServer {
 
     Map<String, Object> forecastDay(City c, LocalDate day) {
         Map<String, Object> f = dayFields(c, day);
-        f.put("day", day.format(DAY));
-        f.put("weekday", day.getDayOfWeek().getValue());
         f.put("air_press", (1000 + pick(c, day, "p", 25) - c.altitude / 9) + "hPa");
         f.put("jiangshui", (pick(c, day, "js", 10) * 10) + "%");
-        f.put("ziwaixian", INDEX_LEVELS[pick(c, day, "uv", 5)]);
-        f.put("sun_begin_end", "06:" + (10 + pick(c, day, "sr", 40)) + "|18:" + (10 + pick(c, day, "ss", 40)));
         Map<String, Object> index = new LinkedHashMap<>();
-        for (String[] ix : INDEXES) {
+        for (String ix : INDEXES) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("title", INDEX_LEVELS[pick(c, day, ix[0], INDEX_LEVELS.length)]);
-            item.put("desc", ix[1] + "指数");
-            index.put(ix[0], item);
+            item.put("title", INDEX_LEVELS[pick(c, day, ix, INDEX_LEVELS.length)]);
+            index.put(ix, item);
         }
         f.put("index", index);
         return f;
@@ -422,21 +388,14 @@ public class StubServer {
         f.put("day_weather", d[1]);
         f.put("day_weather_code", d[0]);
         f.put("day_air_temperature", String.valueOf(high(c, day)));
-        f.put("day_wind_direction", WINDS[pick(c, day, "dwd", WINDS.length)]);
-        f.put("day_wind_power", (1 + pick(c, day, "dwp", 5)) + "级");
         f.put("night_weather", n[1]);
         f.put("night_weather_code", n[0]);
         f.put("night_air_temperature", String.valueOf(low(c, day)));
-        f.put("night_wind_direction", WINDS[pick(c, day, "nwd", WINDS.length)]);
-        f.put("night_wind_power", (1 + pick(c, day, "nwp", 4)) + "级");
         return f;
     }
 
     Map<String, Object> hours(City c, LocalDateTime now) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("area", c.name);
-        m.put("areaCode", c.areaCode);
-        m.put("areaid", c.areaId);
         List<Map<String, Object>> list = new ArrayList<>();
         LocalDateTime t = now.withMinute(0).withSecond(0).withNano(0);
         for (int i = 0; i < 24; i++, t = t.plusHours(1)) {
@@ -456,16 +415,10 @@ public class StubServer {
 
     Map<String, Object> days(City c, LocalDate today, int n) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("area", c.name);
-        m.put("areaCode", c.areaCode);
-        m.put("areaid", c.areaId);
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             LocalDate day = today.plusDays(i);
             Map<String, Object> d = dayFields(c, day);
-            d.put("area", c.name);
-            d.put("areaCode", c.areaCode);
-            d.put("areaid", c.areaId);
             d.put("daytime", day.format(DAY));
             list.add(d);
         }
