@@ -1,6 +1,6 @@
 package com.renbetia.haibatianqi.views
 
 /**
- * One hour of the 24-hour chart, as WeatherView's item listener receives it.
+ * One hour of the 24-hour chart, the type that WeatherView's item listener names.
  */
-class HourlyWeather(val time: String, val temperature: Int, val weather: String)
+class HourlyWeather

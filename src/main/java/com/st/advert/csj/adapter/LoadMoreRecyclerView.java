@@ -17,10 +17,6 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     private LoadMoreListener mListener;
 
-    public LoadMoreRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnScrollListener(new OnScrollListener() {

@@ -1,5 +1,5 @@
 package com.st.commonapi.bean.request;
 
-/** A request of the common API that this app never sends. */
+/** A request type that CommonApiServiceHelper names. */
 public class LoginReq {
 }

@@ -1,5 +1,5 @@
 package com.st.commonapi.bean.response.college;
 
-/** A reply of the common API that this app receives but does not read. */
+/** A reply type that CommonApiService names. */
 public class ScoreRankListBean {
 }

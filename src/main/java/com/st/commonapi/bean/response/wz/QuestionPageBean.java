@@ -1,5 +1,5 @@
 package com.st.commonapi.bean.response.wz;
 
-/** A reply of the common API that this app receives but does not read. */
+/** A reply type that CommonApiService names. */
 public class QuestionPageBean {
 }
