@@ -34,6 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,11 +116,11 @@ public class CityManagerActivity extends BaseActivity {
 
                         String saveCities = SetPreferences.getSaveCities(getApplicationContext());
                         if (!TextUtils.isEmpty(saveCities)) {
-                            // Saved cities are stored as "A,B,C". Deleting B gives "A,C". Deleting
-                            // C finds no "C," and gives "A,B,"; empty pieces are skipped when the
-                            // list is read.
-                            String replace = saveCities.replace(city + ",", "");
-                            replace = replace.replace(city, "");
+                            // Saved cities are stored as "A,B,C". Deleting B gives "A,C"; only a
+                            // whole entry is removed.
+                            List<String> rest = new ArrayList<>(Arrays.asList(saveCities.split(",")));
+                            rest.remove(city);
+                            String replace = TextUtils.join(",", rest);
                             SetPreferences.setSaveCities(getApplicationContext(), replace);
                             // The event is posted only when a saved list existed.
                             EventBus.getDefault().post(new EvtCityDelete(city));

@@ -140,8 +140,8 @@ public class TimeUtils {
     }
 
     /**
-     * Expects "yyyyMMdd". Relative labels compare only day of year, so the input's year is not
-     * checked. Other days get a weekday name, and unparseable input gives "".
+     * Expects "yyyyMMdd". Relative labels compare the day of year, a date in the next year counting
+     * on from this year's last day. Other days get a weekday name, and unparseable input gives "".
      */
     public static String getWeekDay(String time) {
         String[] weekarr = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -155,8 +155,12 @@ public class TimeUtils {
             if (week_index < 0) {
                 week_index = 0;
             }
+            Calendar now = Calendar.getInstance();
             int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-            int nowYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+            int nowYear = now.get(Calendar.DAY_OF_YEAR);
+            if (calendar.get(Calendar.YEAR) > now.get(Calendar.YEAR)) {
+                dayOfYear += now.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
             if (dayOfYear == nowYear) {
                 return "今天";
             }
@@ -179,7 +183,7 @@ public class TimeUtils {
 
     /**
      * Same labelling as getWeekDay, but for "MM/dd" input such as getFormatDate returns. The
-     * pattern has no year field.
+     * pattern has no year field, so the date is taken as today or the next one to come.
      */
     public static String getFormatWeek(String time) {
         String[] weekarr = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -187,12 +191,20 @@ public class TimeUtils {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(format.parse(time));
+            calendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+            if (calendar.get(Calendar.DAY_OF_YEAR) < Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+                calendar.add(Calendar.YEAR, 1);
+            }
             int week_index = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             if (week_index < 0) {
                 week_index = 0;
             }
+            Calendar now = Calendar.getInstance();
             int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-            int nowYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+            int nowYear = now.get(Calendar.DAY_OF_YEAR);
+            if (calendar.get(Calendar.YEAR) > now.get(Calendar.YEAR)) {
+                dayOfYear += now.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
             if (dayOfYear == nowYear) {
                 return "今天";
             }

@@ -46,6 +46,7 @@ class WeatherView : HorizontalScrollView {
     }
 
     constructor(mContext: Context) : super(mContext, null){
+        init(mContext, null)
     }
 
     constructor(mContext: Context, attrs: AttributeSet) : super(mContext, attrs) {

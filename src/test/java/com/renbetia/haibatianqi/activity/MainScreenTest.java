@@ -2,6 +2,8 @@ package com.renbetia.haibatianqi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,6 +26,8 @@ import com.renbetia.haibatianqi.NoExit;
 import com.renbetia.haibatianqi.R;
 import com.renbetia.haibatianqi.SmLakeApplication;
 import com.renbetia.haibatianqi.TestServer;
+import com.renbetia.haibatianqi.Views;
+import com.renbetia.haibatianqi.activity.base.FragmentActivityZTE;
 import com.renbetia.haibatianqi.activity.fragment.HomeFragment;
 import com.renbetia.haibatianqi.activity.fragment.WeatherFragment;
 import com.renbetia.haibatianqi.adapter.ShowViewPagerAdapter;
@@ -31,6 +36,10 @@ import com.renbetia.haibatianqi.api.bean.response.WeatherOFGpsBean;
 import com.renbetia.haibatianqi.event.EvtCityAdd;
 import com.renbetia.haibatianqi.event.EvtCityChange;
 import com.renbetia.haibatianqi.event.EvtCityDelete;
+import com.renbetia.haibatianqi.views.WeatherView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -41,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,12 +166,46 @@ public class MainScreenTest {
         Intent days = shadowOf(main).getNextStartedActivity();
         WeatherDay15MoreActivity forecast = Robolectric.buildActivity(WeatherDay15MoreActivity.class, days).setup().get();
         assertEquals(15, ((RecyclerView) forecast.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        WeatherView chart = new WeatherView(main);
+        chart.setLineWidth(6f);
     }
 
     @Test
-    public void theMultiDayScreenClosesWithoutData() {
+    public void theMultiDayScreenClosesWithoutDataAndItsButtonWaitsForTheForecast() {
         WeatherDay15MoreActivity forecast = Robolectric.buildActivity(WeatherDay15MoreActivity.class).setup().get();
         assertTrue(forecast.isFinishing());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment page = page(host, "北京");
+        page.requireView().findViewById(R.id.moreLayoutDay15).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Views.withText(ShadowToast.getLatestToast().getView(), "无法获取数据，请稍后再试"));
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDetailsScreensDividerListenerComesOffAgainAndItsIndicatorCallIsSafe() throws Exception {
+        SmLakeApplication.mHashMap.put("北京", TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京")));
+        Intent intent = new Intent(app, WeatherMoreActivity.class).putExtra("city", "北京");
+        WeatherMoreActivity details = Robolectric.buildActivity(WeatherMoreActivity.class, intent).setup().get();
+        int[] layouts = {0};
+        Field listener = FragmentActivityZTE.class.getDeclaredField("onGlobalLayoutListener");
+        listener.setAccessible(true);
+        listener.set(details, (ViewTreeObserver.OnGlobalLayoutListener) () -> layouts[0]++);
+        Method register = FragmentActivityZTE.class.getDeclaredMethod("registDecorViewTreeLayoutListener", int.class);
+        register.setAccessible(true);
+        register.invoke(details, 0xFF3478F6);
+        ViewTreeObserver observer = details.getWindow().getDecorView().getViewTreeObserver();
+        observer.dispatchOnGlobalLayout();
+        assertEquals(1, layouts[0]);
+        Method unregister = FragmentActivityZTE.class.getDeclaredMethod("unRegistDecorViewTreeLayoutListener");
+        unregister.setAccessible(true);
+        unregister.invoke(details);
+        observer.dispatchOnGlobalLayout();
+        assertEquals(1, layouts[0]);
+
+        details.setIndicatorViewGone(true);
     }
 
     @Test
@@ -177,12 +221,16 @@ public class MainScreenTest {
 
     private String headerTemperature() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return ((TextView) page(host, "北京").requireView().findViewById(R.id.tempView)).getText().toString();
+    }
+
+    private static HomeFragment page(AppCompatActivity host, String city) {
         HomeFragment page = new HomeFragment();
         Bundle args = new Bundle();
-        args.putString("city", "北京");
+        args.putString("city", city);
         page.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return ((TextView) page.requireView().findViewById(R.id.tempView)).getText().toString();
+        return page;
     }
 
     @Test

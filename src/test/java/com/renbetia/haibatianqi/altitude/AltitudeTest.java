@@ -10,6 +10,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.desmond.citypicker.tools.SetPreferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renbetia.haibatianqi.Await;
@@ -17,6 +19,10 @@ import com.renbetia.haibatianqi.R;
 import com.renbetia.haibatianqi.SmLakeApplication;
 import com.renbetia.haibatianqi.TestServer;
 import com.renbetia.haibatianqi.activity.NewMainActivity;
+import com.renbetia.haibatianqi.activity.fragment.AltitudeFragment;
+import com.renbetia.haibatianqi.event.EvtCityAdd;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,7 +63,7 @@ public class AltitudeTest {
     }
 
     @Test
-    public void theTabShowsTheLocationCitysAltitudeAirAndPressure() {
+    public void theTabShowsTheLocationCitysAltitudeAirAndPressureAlsoWhenItsViewIsMadeAgain() {
         SetPreferences.setLocationCity(app, "拉萨");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_history);
@@ -67,6 +73,14 @@ public class AltitudeTest {
         assertEquals("91.172", text(main, R.id.tv_longitude));
         assertEquals("拉萨", text(main, R.id.tv_location));
         assertEquals(SmLakeApplication.mHashMap.get("拉萨").f1.air_press, text(main, R.id.tv_air_press));
+
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AltitudeFragment).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        SetPreferences.setLocationCity(app, "上海");
+        EventBus.getDefault().post(new EvtCityAdd("上海", true));
+        assertEquals("上海", ((TextView) tab.requireView().findViewById(R.id.tv_location)).getText().toString());
     }
 
     private static void send(ShadowSensorManager sensors, Sensor sensor, int times, float x, float y, float z) {

@@ -199,7 +199,7 @@ public class CityTest {
         NewMainActivity main = main();
         main.findViewById(R.id.locationLayout).performClick();
         Await.until("the location city", () -> "上海".equals(SetPreferences.getLocationCity(app)));
-        assertEquals("广州,", SetPreferences.getSaveCities(app));
+        assertEquals("广州", SetPreferences.getSaveCities(app));
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals("上海", cities(pages(main)).get(pager.getCurrentItem()));
     }

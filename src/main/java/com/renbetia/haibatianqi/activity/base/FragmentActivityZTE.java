@@ -74,7 +74,7 @@ public class FragmentActivityZTE extends AppCompatActivity {
      * status bar is coloured.
      */
     public void setIndicatorColor(int color) {
-        int mStatusBarColor = getResources().getColor(R.color.mfv_common_acb);
+        int mStatusBarColor = color;
         if (getActionBar() == null) {
             getWindow().setStatusBarColor(mStatusBarColor);
         } else {
@@ -93,6 +93,10 @@ public class FragmentActivityZTE extends AppCompatActivity {
     }
 
     public void setIndicatorViewGone(boolean isGone) {
+        // No indicator view is built here, so there is nothing to show or hide.
+        if (mBackground == null) {
+            return;
+        }
         if (isGone) {
             mBackground.setVisibility(View.GONE);
         } else {
@@ -128,7 +132,7 @@ public class FragmentActivityZTE extends AppCompatActivity {
     }
 
     protected void unRegistDecorViewTreeLayoutListener() {
-        if (baseDividerColor <= 0) {
+        if (baseDividerColor == 0) {
             return;
         }
         getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);

@@ -179,12 +179,10 @@ class AltitudeFragment : Fragment(), SensorEventListener {
                     SetPreferences.setLocationCity(activity, o.cityInfo.c5)
                     binding.tvLocation.text = o.cityInfo.c5
                     val citiesString = SetPreferences.getSaveCities(activity)
-                    // Drops the city from the saved list because it is now the location city.
-                    // "c5," is removed first so a middle entry takes its separator, e.g. "A,B,C"
-                    // without B gives "A,C".
-                    if (!TextUtils.isEmpty(citiesString) && citiesString.contains(o.cityInfo.c5)) {
-                        val replace = citiesString.replace(o.cityInfo.c5 + ",", "")
-                            .replace(o.cityInfo.c5, "")
+                    // Drops the city from the saved list because it is now the location city. Whole
+                    // entries are compared, e.g. "A,B,C" without B gives "A,C".
+                    if (!TextUtils.isEmpty(citiesString) && citiesString.split(",").contains(o.cityInfo.c5)) {
+                        val replace = citiesString.split(",").filter { it != o.cityInfo.c5 }.joinToString(",")
                         SetPreferences.setSaveCities(activity, replace)
                         // An already-saved city posts EvtCityChange; a new one posts EvtCityAdd,
                         // which this fragment also receives and uses to reload its own weather.
@@ -213,8 +211,11 @@ class AltitudeFragment : Fragment(), SensorEventListener {
     }
 
     private fun initEvent() {
-        // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        // Paired with unregister in onDestroy. A view made again for the same fragment finds it
+        // registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDestroy() {

@@ -133,8 +133,9 @@ class HomeFragment : Fragment() {
         }
 
         binding.moreLayoutDay15.setOnClickListener {
-            // weatherOfDay15 is set only in initDay15, from the cache or the 15-day response.
-            if (weatherOfDay15.dayList.isEmpty()) {
+            // weatherOfDay15 is set only in initDay15, from the cache or the 15-day response; until
+            // then there is nothing to show.
+            if (!::weatherOfDay15.isInitialized || weatherOfDay15.dayList.isEmpty()) {
                 ToastUtils.showShort("无法获取数据，请稍后再试")
             } else {
                 val intent = Intent(activity, WeatherDay15MoreActivity::class.java)

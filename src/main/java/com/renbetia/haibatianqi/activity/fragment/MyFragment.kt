@@ -59,7 +59,8 @@ class MyFragment : Fragment() {
         initView()
         init()
         // The handler ignores the event payload and rereads the id from UserInfoHelper. The
-        // subscription stays live until onDestroy clears it, and it writes into binding.
+        // subscription stays live until onDestroyView or onDestroy clears it, and it writes into
+        // binding.
         addSubscription(
             RxBus.getInstance().toObserverable(EvtUserInfo::class.java)
                 .subscribe { userInfo ->
@@ -110,6 +111,11 @@ class MyFragment : Fragment() {
     fun init() {}
     fun addSubscription(s: Disposable) {
         disposables.add(s)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
 
     override fun onDestroy() {

@@ -150,7 +150,8 @@ public class WeatherFragment : Fragment() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The dot whose index equals the current page is enabled and all others are
                 // disabled. Null children are skipped because the dot row can hold fewer views
-                // than there are fragments until initPoint runs again.
+                // than there are fragments until initPoint runs again. With no pages there is no dot.
+                if (adapter.fragments.isEmpty()) return
                 val childViewNum = position % adapter.fragments.size
                 for (i in 0 until adapter.fragments.size) {
                     if (binding.linear.getChildAt(i) != null) {
@@ -207,13 +208,10 @@ public class WeatherFragment : Fragment() {
                         binding.areaView.text = it.cityInfo.c5
                         //已保存的城市中包含定位城市时，将其移出保存列表并切换过去；否则添加定位城市
                         val saveCities = SetPreferences.getSaveCities(activity)
-                        if (!TextUtils.isEmpty(saveCities) && saveCities.contains(it.cityInfo.c5)) {
-                            // Removing the located city from the comma list: "北京,上海,广州" minus "上海"
-                            // becomes "北京,广州". If it is the last entry there is no trailing comma,
-                            // so the second replace strips the bare name. "北京,上海" becomes "北京,",
-                            // and the empty piece is skipped when initData splits the list.
-                            val allCitys = saveCities.replace(it.cityInfo.c5 + ",", "")
-                            val cities = allCitys.replace(it.cityInfo.c5, "")
+                        if (!TextUtils.isEmpty(saveCities) && saveCities.split(",").contains(it.cityInfo.c5)) {
+                            // Removing the located city from the comma list, whole entries only:
+                            // "北京,上海,广州" minus "上海" becomes "北京,广州".
+                            val cities = saveCities.split(",").filter { c -> c != it.cityInfo.c5 }.joinToString(",")
                             SetPreferences.setSaveCities(activity, cities)
                             // With isLocationCity true, the EvtCityChange handler also refreshes
                             // the adapter and rebuilds the dots.
@@ -245,9 +243,8 @@ public class WeatherFragment : Fragment() {
                         binding.areaView.text = it.cityInfo.c5
                         //已保存的城市中包含定位城市时，将其移出保存列表并切换过去；否则添加定位城市
                         val saveCities = SetPreferences.getSaveCities(activity)
-                        if (!TextUtils.isEmpty(saveCities) && saveCities.contains(it.cityInfo.c5)) {
-                            val allCitys = saveCities.replace(it.cityInfo.c5 + ",", "")
-                            val cities = allCitys.replace(it.cityInfo.c5, "")
+                        if (!TextUtils.isEmpty(saveCities) && saveCities.split(",").contains(it.cityInfo.c5)) {
+                            val cities = saveCities.split(",").filter { c -> c != it.cityInfo.c5 }.joinToString(",")
                             SetPreferences.setSaveCities(activity, cities)
                             EventBus.getDefault().post(EvtCityChange(it.cityInfo.c5, true))
                         } else {
