@@ -88,12 +88,11 @@ public final class LocationManager implements LifecycleEventObserver {
     }
 
     public void start() {
-        if (mRunning) {
+        if (!mRunning) {
+            mRunning = true;
             if (mLocationProvider.available()) {
                 mLocationProvider.register();
             }
-        } else {
-            mRunning = true;
         }
     }
 
@@ -101,7 +100,7 @@ public final class LocationManager implements LifecycleEventObserver {
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-
+            start();
         } else if (event == Lifecycle.Event.ON_PAUSE) {
             pause();
         } else if (event == Lifecycle.Event.ON_DESTROY) {

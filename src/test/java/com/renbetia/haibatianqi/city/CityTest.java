@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.desmond.citypicker.bean.BaseCity;
+import com.desmond.citypicker.bean.LocationInfo;
+import com.desmond.citypicker.tools.LocationManager;
+import com.desmond.citypicker.tools.LocationProvider;
 import com.desmond.citypicker.tools.SetPreferences;
 import com.desmond.citypicker.ui.CityPickerActivity;
 import com.renbetia.haibatianqi.Await;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -168,6 +174,41 @@ public class CityTest {
         Await.until("the new city", () -> SetPreferences.getSaveCities(app).contains("杭州"));
         assertTrue(cities(pages(main)).contains("杭州"));
         assertTrue(SmLakeApplication.mHashMap.containsKey("杭州"));
+    }
+
+    @Test
+    public void thePickersLocationManagerHearsUpdatesFromItsStartAndAgainAfterAPause() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager system = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(system).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        ActivityController<CityPickerActivity> controller = Robolectric.buildActivity(CityPickerActivity.class).setup();
+        LocationManager locations = new LocationManager(controller.get());
+        List<Double> heard = new ArrayList<>();
+        locations.addCompassChangedListener(new LocationProvider.LocationChangedListener() {
+            @Override
+            public void onLocationChanged(LocationInfo info) {
+                heard.add(locations.geLocation().getLatitude());
+            }
+
+            @Override
+            public void onLocationException(Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        locations.register(controller.get());
+        shadowOf(system).simulateLocation(location(30.25));
+        controller.pause().resume();
+        shadowOf(system).simulateLocation(location(31.23));
+        Await.until("the updates", () -> heard.size() == 2);
+        assertEquals(31.23, heard.get(1), 0.001);
+    }
+
+    private static Location location(double latitude) {
+        Location location = new Location(android.location.LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(120.0);
+        location.setTime(System.currentTimeMillis());
+        return location;
     }
 
     @Test
