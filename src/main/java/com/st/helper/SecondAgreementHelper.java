@@ -75,6 +75,7 @@ public class SecondAgreementHelper {
             DisplayMetrics dsp = baseSplashActivity.getResources().getDisplayMetrics();
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = (int) (dsp.widthPixels * 0.9);
+            window.setAttributes(params);
             // A transparent window background lets the layout's own shape show.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -152,6 +153,7 @@ public class SecondAgreementHelper {
                 DisplayMetrics dsp = baseSplashActivity.getResources().getDisplayMetrics();
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = (int) (dsp.widthPixels * 0.88);
+                window.setAttributes(params);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             Button btnOk = contentView.findViewById(R.id.btn_ok);

@@ -1,7 +1,5 @@
 package com.st.commonapi.api;
 
-import android.util.Log;
-
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.st.commonapi.base.BaseGsonConverterFactory;
@@ -110,9 +108,9 @@ public class CommonApiServiceHelper extends BaseRetrofitWrapManager {
         //添加LOG拦截器
         builder.addInterceptor(new HttpLoggingInterceptor(message -> {
             // Level BODY logs complete request and response bodies, including user ids, mobile
-            // numbers and payment order requests. GsonUtils.toJson quotes and escapes each log
-            // line.
-            Log.d(TAG, GsonUtils.toJson(message));
+            // numbers and payment order requests, so they go to MLogger, which is silent unless
+            // the app turns it on for debugging. GsonUtils.toJson quotes and escapes each log line.
+            MLogger.t(TAG).d(GsonUtils.toJson(message));
         }).setLevel(HttpLoggingInterceptor.Level.BODY));
 
         //添加解析器，必要时解密响应中的data字段
@@ -152,9 +150,9 @@ public class CommonApiServiceHelper extends BaseRetrofitWrapManager {
                             }
                         }
                         data = responseJson.toString();
-                        // This logs the full decrypted body. The interceptor above logs the same
-                        // response while it is still encrypted.
-                        Log.d(TAG, data );
+                        // This logs the full decrypted body, through MLogger as the interceptor
+                        // above logs the same response while it is still encrypted.
+                        MLogger.t(TAG).d(data);
                     } catch (Exception ignored) {
                     }
                 }

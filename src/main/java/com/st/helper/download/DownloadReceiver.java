@@ -52,12 +52,14 @@ public class DownloadReceiver extends BroadcastReceiver {
         if (cursor.moveToFirst()) {
             // 下载文件返回结果到本地的存储路径，有可能为空，即该项未下载或下载失败
             String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+            cursor.close();
             String realPath = "";
             if (localUri != null) {
                 realPath = Uri.parse(localUri).getPath();
             }
             return new File(realPath);
         }
+        cursor.close();
         return null;
     }
 

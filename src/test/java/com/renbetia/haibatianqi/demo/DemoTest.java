@@ -29,10 +29,13 @@ import com.st.base.activity.DemoMenuActivity;
 import com.st.base.activity.csj.CsjFeedAdListActivity;
 import com.st.base.activity.csj.CsjMainActivity;
 import com.st.base.activity.gdt.GDTMainActivity;
+import com.st.base.activity.gdt.GDTSplashActivity;
+import com.st.base.activity.h5.H5BaseLazyFragment;
 import com.st.base.activity.hw.HwBannerAdActivity;
 import com.st.base.activity.hw.HwMainActivity;
 import com.st.base.activity.ks.FeedSingleActivity;
 import com.st.base.activity.ks.KsMainActivity;
+import com.st.bean.AdvMsgBean;
 import com.st.helper.download.DownloadReceiver;
 import com.st.ui.AdvertFragment;
 
@@ -44,6 +47,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -143,6 +147,42 @@ public class DemoTest {
         fragment.requireView().findViewById(R.id.tv_hw_ad).performClick();
         assertEquals(HwMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         Await.until("the banner advert", () -> showsAdvert(fragment.requireView().findViewById(R.id.banner_container)));
+    }
+
+    public static class LazyScreen extends H5BaseLazyFragment {
+        @Override
+        protected int getLayoutId() {
+            return android.R.layout.simple_list_item_1;
+        }
+
+        @Override
+        protected void initView(View view) {
+        }
+
+        @Override
+        protected void initListener() {
+        }
+
+        @Override
+        protected void startLazyLoad() {
+        }
+
+        void next() {
+            readyGoThenKill(GDTMainActivity.class);
+        }
+    }
+
+    @Test
+    public void theSplashScreenWithoutAStoredAdvertAndAThenKillMoveCloseTheirScreens() {
+        LitePal.deleteAll(AdvMsgBean.class, "adTypeId = ?", "3");
+        assertTrue(Robolectric.buildActivity(GDTSplashActivity.class).setup().get().isFinishing());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LazyScreen screen = new LazyScreen();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        screen.next();
+        assertEquals(GDTMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.isFinishing());
     }
 
     private long download(String name) throws Exception {

@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import per.goweii.anylayer.Layer;
@@ -89,6 +90,7 @@ public class MineTest {
         Await.until("the user id", () -> UserInfoHelper.getInstance().getUserInfo().getId() > 0
                 && text(main.getWindow().getDecorView(), R.id.appName).length() > 4);
         assertEquals("游客用户" + UserInfoHelper.getInstance().getUserInfo().getId(), text(main.getWindow().getDecorView(), R.id.appName));
+        assertTrue("the common API's bodies stay out of the log", ShadowLog.getLogsForTag("CommonApiServiceHelp").isEmpty());
         assertEquals("欢迎使用海拔天气，祝您开心每一天", text(main.getWindow().getDecorView(), R.id.tipTv));
         main.findViewById(R.id.privacy).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();

@@ -89,8 +89,8 @@ public class CsjDrawAdActivity extends BaseCommonActivity{
     protected void initView() {
         //全屏
         try {
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         } catch (Throwable e) {
             // ignore throwable
         }

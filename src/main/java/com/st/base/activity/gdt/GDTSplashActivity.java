@@ -43,8 +43,8 @@ public class GDTSplashActivity extends AdBaseActivity {
      * 开机 非提前请求
      */
     protected void testGDTSplashAd(){
-        // Takes the first stored advert of type 3. If there is none, nothing loads, and the screen
-        // stays open because only the callbacks below call finish().
+        // Takes the first stored advert of type 3. If there is none, nothing loads and the screen
+        // closes; otherwise the callbacks below call finish().
         AdvMsgBean bean= AdDbHelper.searchFirstAdvertByType(3);
         if (bean != null) {
             // The ad is drawn into mAdCntainer. The visibility callbacks decide whether it or the
@@ -80,6 +80,8 @@ public class GDTSplashActivity extends AdBaseActivity {
                     finish();
                 }
             });
+        } else {
+            finish();
         }
     }
 

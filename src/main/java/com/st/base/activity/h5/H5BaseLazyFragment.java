@@ -243,6 +243,7 @@ public abstract class H5BaseLazyFragment extends Fragment {
 
     protected void readyGoThenKill(Class<?> clazz, Bundle bundle) {
         readyGo(clazz, bundle);
+        requireActivity().finish();
     }
 
     protected void readyGoForResult(Class<?> clazz, int requestCode) {
