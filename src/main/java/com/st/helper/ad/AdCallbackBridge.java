@@ -122,9 +122,8 @@ public final class AdCallbackBridge {
     /**
      * 包装 AdLoadCallback，并把原始回调保存到 params。
      * <ul>
-     *   <li>onAdLoadFailed → {@link #onLoadFailed} + Callback</li>
+     *   <li>onAdLoadFailed → Analytics 加载失败 + Callback</li>
      *   <li>onOver → Analytics 展示完成 + Callback</li>
-     *   <li>onRewardVerify → {@link #onRewardVerified} + Callback</li>
      *   <li>其余 → 原样透传</li>
      * </ul>
      */
@@ -139,16 +138,16 @@ public final class AdCallbackBridge {
 
         return new AdLoadCallback() {
             @Override public void onAdLoadSuccess() { cb.onAdLoadSuccess(); }
-            @Override public void onAdLoadFailed(String msg) { onLoadFailed(params, msg); cb.onAdLoadFailed(msg); }
+            @Override public void onAdLoadFailed(String msg) {
+                if (params.getModel() != null) AdRevenueAnalytics.get().recordAdLoadFailed(adId(params.getModel()), msg);
+                cb.onAdLoadFailed(msg);
+            }
             @Override public void onAdShow() { cb.onAdShow(); }
             @Override public void onAdClick() { cb.onAdClick(); }
             @Override public void onAdClose() { cb.onAdClose(); }
             @Override public void onAdDismissed() { cb.onAdDismissed(); }
             @Override public void onAdVideoComplete() { cb.onAdVideoComplete(); }
-            @Override public void onRewardVerify(boolean v, int a, String n, int c, String m) {
-                onRewardVerified(params, v, a, n, c, m);
-                cb.onRewardVerify(v, a, n, c, m);
-            }
+            @Override public void onRewardVerify(boolean v, int a, String n, int c, String m) { cb.onRewardVerify(v, a, n, c, m); }
             @Override public void onOver() {
                 if (params.getModel() != null) AdRevenueAnalytics.get().recordAdShowComplete(adId(params.getModel()));
                 cb.onOver();

@@ -779,9 +779,8 @@ public class AdLoadHelper {
     }
 
     /**
-     * The flow ends only through onAdDismiss. Errors and onAdClose just log, and a click
-     * suppresses the later onOver. A clicked or failed ad therefore never calls onOver on this
-     * path.
+     * The flow ends through onAdDismiss or an error. onAdClose just logs, and a click suppresses
+     * the later onOver on dismiss, so a clicked ad never calls onOver on this path.
      */
     private void showTTIntersitialAd(FragmentActivity act, AdvMsgBean model, AdLoadCallback callback){
         Lg.d("showTTIntersitialAd ------>start");
@@ -833,12 +832,13 @@ public class AdLoadHelper {
             @Override
             public void onError(int code, String message) {
                 Lg.error(code,message);
+                if(callback != null) callback.onOver();
             }
         });
     }
 
     /**
-     * Unlike showTTIntersitialAd, close and error also call onOver. An unclicked ad that fires
+     * Unlike showTTIntersitialAd, close also calls onOver. An unclicked ad that fires
      * both onAdDismiss and onAdClose delivers onOver twice.
      */
     private void showTTNewIntersitialAd(FragmentActivity act, AdvMsgBean model, AdLoadCallback callback){
@@ -901,7 +901,7 @@ public class AdLoadHelper {
      * @param callback
      */
     private void showKsIntersitialAd(FragmentActivity act, AdvMsgBean model, AdLoadCallback callback){
-        // Ends only through onAdManualClosed when no click happened; errors only log. The code id
+        // Ends through onAdManualClosed when no click happened, or an error. The code id
         // must parse as a long, or Long.valueOf throws before loading.
         Lg.d("showKsIntersitialAd,AdvMsgModel = "+model);
         if(model == null){
@@ -962,6 +962,7 @@ public class AdLoadHelper {
             @Override
             public void onError(int code, String msg) {
                 Lg.e("onError(),code :"+code+" ; msg :"+msg);
+                if(callback != null) callback.onOver();
             }
         });
     }
@@ -975,8 +976,7 @@ public class AdLoadHelper {
      */
     private void showGDTIntersitialAd(FragmentActivity act, AdvMsgBean model, AdLoadCallback callback){
         // This path never calls notifyAdDisplayed, so no interval is recorded and onAdShow never
-        // fires. The tip shows on render success, and onAdClose is the only route to onOver;
-        // errors only log.
+        // fires. The tip shows on render success, and onAdClose or an error leads to onOver.
         Lg.d("showGDTIntersitialAd ------>start");
         Lg.e("showGDTIntersitialAd,AdvMsgModel = "+model);
         if(model == null){
@@ -1021,6 +1021,7 @@ public class AdLoadHelper {
             @Override
             public void onError(int code, String msg) {
                 Lg.error(code, msg);
+                if(callback != null) callback.onOver();
             }
         });
         Lg.d("showGDTIntersitialAd ------>end");
@@ -1184,9 +1185,9 @@ public class AdLoadHelper {
                 String rewardInfo = "verify:" + rewardVerify + " amount:" + rewardAmount +
                         " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                 Lg.d("csj ---> onRewardVerify() :"+rewardInfo);
-                // The flag records that the event arrived, not what it said. A rewardVerify of
-                // false still sets it, and onAdClose then calls onOver.
-                rewardVerifyStatus.set(true);
+                // The flag follows what the event said, so a refused reward does not reach onOver
+                // on close.
+                rewardVerifyStatus.set(rewardVerify);
             }
 
             @Override
@@ -1362,9 +1363,8 @@ public class AdLoadHelper {
                 String rewardInfo = "verify:" + rewardVerify + " amount:" + rewardAmount +
                         " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                 Lg.d("hw ---> onRewardVerify() :"+rewardInfo);
-                // As on the Csj reward path, the flag marks that the event arrived; a false
-                // rewardVerify still sets it.
-                rewardVerifyStatus.set(true);
+                // As on the Csj reward path, the flag follows what the event said.
+                rewardVerifyStatus.set(rewardVerify);
             }
 
             @Override

@@ -362,7 +362,9 @@ public class AdPolicyManager {
     }
     
     public void release() {
-        // shutdown() lets an already queued preload finish but accepts no new tasks.
+        // shutdown() lets an already queued preload finish but accepts no new tasks, so the
+        // pending preload check is dropped too.
+        mainHandler.removeCallbacksAndMessages(null);
         preloadExecutor.shutdown();
         AdRewardHelper.get().clearCache();
     }

@@ -142,10 +142,9 @@ public class AdRevenueAnalytics {
             rewardVideoClicks++;
         } else if ("banner".equals(adType)) {
             bannerClicks++;
+            // 同步到用户任务系统
+            UserRewardSystem.get().recordBannerClick();
         }
-        
-        // 同步到用户任务系统
-        UserRewardSystem.get().recordBannerClick();
         
         Lg.d(TAG, String.format("广告点击: %s, 类型: %s", adId, adType));
     }

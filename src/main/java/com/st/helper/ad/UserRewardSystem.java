@@ -208,9 +208,11 @@ public class UserRewardSystem {
      * 通知奖励
      */
     private void notifyReward(int points, String reason) {
-        if (rewardListener != null) {
-            // The callback runs later on the main looper, not inside the recording call.
-            handler.post(() -> rewardListener.onRewardEarned(points, reason));
+        OnRewardListener listener = rewardListener;
+        if (listener != null) {
+            // The callback runs later on the main looper, not inside the recording call, on the
+            // listener set at the time of the reward.
+            handler.post(() -> listener.onRewardEarned(points, reason));
         }
     }
 

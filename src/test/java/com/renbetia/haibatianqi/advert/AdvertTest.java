@@ -22,16 +22,22 @@ import com.renbetia.haibatianqi.activity.NewMainActivity;
 import com.renbetia.haibatianqi.activity.WeatherMoreActivity;
 import com.renbetia.haibatianqi.api.ApiServiceHelper;
 import com.renbetia.helper.CommonAdvertHelper;
+import com.st.bean.AdParamsBean;
 import com.st.bean.AdvMsgBean;
 import com.st.commonapi.bean.response.UserInfo;
 import com.st.commonapi.bean.response.UserInfoHelper;
 import com.st.db.AdDbHelper;
 import com.st.helper.AdvTimeHelper;
+import com.st.helper.ad.AdCallbackBridge;
+import com.st.helper.ad.AdLoadCallback;
 import com.st.helper.ad.AdSpalshLoadCallback;
+import com.st.helper.ad.UserRewardSystem;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
@@ -44,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertTest {
@@ -114,6 +121,50 @@ public class AdvertTest {
         watch.performClick();
         Await.until("the unlock", unlocked::get);
         assertEquals(1, AdvTimeHelper.getClickAdvCount(AdvTimeHelper.REWARD_ADV_COUNT));
+    }
+
+    @Test
+    public void theBridgeHandsEachEventOnOnceAndOnlyBannerClicksEarnPoints() {
+        AdParamsBean params = new AdParamsBean.Builder().setModel(AdDbHelper.searchDefaultPageAdvertBySite()).build();
+        List<String> calls = new ArrayList<>();
+        AdLoadCallback wrapped = AdCallbackBridge.wrap(params, new AdLoadCallback() {
+            @Override
+            public void onAdLoadFailed(String msg) {
+                calls.add("failed");
+            }
+
+            @Override
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+                calls.add("verified");
+            }
+
+            @Override
+            public void onOver() {
+            }
+        });
+        wrapped.onAdLoadFailed("no fill");
+        wrapped.onRewardVerify(true, 1, "reward", 0, "");
+        assertEquals(List.of("failed", "verified"), calls);
+
+        int points = UserRewardSystem.get().getTotalPoints();
+        AdCallbackBridge.onAdClick(params);
+        assertEquals(points, UserRewardSystem.get().getTotalPoints());
+
+        List<Integer> earned = new ArrayList<>();
+        UserRewardSystem.get().setOnRewardListener(new UserRewardSystem.OnRewardListener() {
+            @Override
+            public void onPointsChanged(int totalPoints) {
+            }
+
+            @Override
+            public void onRewardEarned(int points, String reason) {
+                earned.add(points);
+            }
+        });
+        UserRewardSystem.get().recordInterstitialWatch();
+        UserRewardSystem.get().setOnRewardListener(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, earned.size());
     }
 
     @Test

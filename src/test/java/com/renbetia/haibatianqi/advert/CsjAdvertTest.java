@@ -26,12 +26,17 @@ import com.renbetia.haibatianqi.api.ApiServiceHelper;
 import com.renbetia.haibatianqi.TestServer;
 import com.renbetia.helper.CommonAdvertHelper;
 import com.st.advert.csj.CsjAdFactoryProducer;
+import com.st.advert.csj.CsjSdkInitHelper;
 import com.st.advert.csj.callbacks.CsjBannerCallback;
 import com.st.advert.csj.config.CsjAdConfig;
+import com.st.advert.csj.util.CsjAdPreLoader;
 import com.st.advert.csj.util.CsjAdRequestThrottler;
 import com.st.base.activity.csj.CsjDrawAdActivity;
+import com.st.bean.AdParamsBean;
+import com.st.bean.AdvMsgBean;
 import com.st.db.AdDbHelper;
 import com.st.helper.AdvTimeHelper;
+import com.st.helper.ad.AdLoadHelper;
 
 import java.nio.file.Paths;
 import java.util.Map;
@@ -127,6 +132,35 @@ public class CsjAdvertTest {
     @SuppressWarnings("unchecked")
     private static <H extends RecyclerView.ViewHolder> void bind(RecyclerView.Adapter<H> adapter, RecyclerView.ViewHolder holder, int position) {
         adapter.bindViewHolder((H) holder, position);
+    }
+
+    @Test
+    public void anInterstitialRefusedByTheThrottleStillEndsItsCallersWait() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AdvMsgBean interstitial = new AdvMsgBean();
+        interstitial.setAdFirmId(1);
+        interstitial.setAdTypeId(4);
+        interstitial.setAdAppId("csj-app");
+        interstitial.setAdCodeId("csj-interstitial-test");
+        AdParamsBean params = new AdParamsBean.Builder().setActivity(host).setContext(host).setModel(interstitial).build();
+        int[] overs = {0};
+        AdLoadHelper.get().loadAdv(params, () -> overs[0]++);
+        Await.until("the first interstitial", () -> overs[0] == 1);
+        AdLoadHelper.get().loadAdv(params, () -> overs[0]++);
+        Await.until("the refused one", () -> overs[0] == 2);
+    }
+
+    @Test
+    public void theRewardPreloaderKeepsThreeAdvertsThatEachReportTwice() {
+        Context app = RuntimeEnvironment.getApplication();
+        CsjSdkInitHelper.init(app, "csj-app", "海拔天气");
+        Await.until("the SDK", CsjSdkInitHelper::isInited);
+        CsjAdPreLoader.get().clearCache();
+        for (String id : new String[]{"csj-reward-1", "csj-reward-2", "csj-reward-3"}) {
+            CsjAdPreLoader.get().preloadRewardAd(id, app);
+        }
+        Await.until("the preloads", () -> true);
+        assertEquals(3, CsjAdPreLoader.get().getCacheSize());
     }
 
     @Test

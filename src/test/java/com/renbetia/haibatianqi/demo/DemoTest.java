@@ -25,6 +25,12 @@ import com.renbetia.haibatianqi.Await;
 import com.renbetia.haibatianqi.TestServer;
 import com.renbetia.haibatianqi.Views;
 import com.st.R;
+import com.st.advert.hw.HwAdLoader;
+import com.st.advert.hw.callbacks.HwBannerCallback;
+import com.st.advert.hw.callbacks.HwRewardCallback;
+import com.st.advert.hw.callbacks.HwSplashCallback;
+import com.st.advert.hw.config.HwAdConfig;
+import com.st.advert.hw.factory.HwSplashAdv;
 import com.st.base.activity.DemoMenuActivity;
 import com.st.base.activity.csj.CsjFeedAdListActivity;
 import com.st.base.activity.csj.CsjMainActivity;
@@ -41,6 +47,9 @@ import com.st.ui.AdvertFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -51,6 +60,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import stubserver.StubServer;
@@ -147,6 +157,41 @@ public class DemoTest {
         fragment.requireView().findViewById(R.id.tv_hw_ad).performClick();
         assertEquals(HwMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         Await.until("the banner advert", () -> showsAdvert(fragment.requireView().findViewById(R.id.banner_container)));
+    }
+
+    /** A callback of the given interface that notes the name of each call. */
+    private static <T> T recorder(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+            }
+            calls.add(method.getName());
+            return null;
+        }));
+    }
+
+    @Test
+    public void huaweiAdvertsTellTheirCallerAndLeaveWithTheirScreen() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        HwAdConfig banner = new HwAdConfig.Builder().setType(8).setContext(host).setAdContainer(container)
+                .setWidth(320).setHeight(50).setPosId("hw-banner").build();
+        assertTrue(banner.toString().contains("hw-banner"));
+        List<String> calls = new ArrayList<>();
+        HwAdLoader.get().loadAdv(banner, recorder(HwBannerCallback.class, calls));
+        Await.until("the banner", () -> showsAdvert(container));
+        HwAdLoader.get().destroyView();
+        assertEquals(0, container.getChildCount());
+
+        calls.clear();
+        new HwSplashAdv(null).loadCallback(recorder(HwSplashCallback.class, calls));
+        assertEquals(List.of("onAdSkip"), calls);
+
+        HwAdConfig reward = new HwAdConfig.Builder().setType(2).setContext(host).setActivity(host).setPosId("hw-reward").build();
+        HwAdLoader.get().loadAdv(reward, recorder(HwRewardCallback.class, calls));
+        HwAdLoader.get().destroyView();
+        ShadowLooper.idleMainLooper();
     }
 
     public static class LazyScreen extends H5BaseLazyFragment {

@@ -2,6 +2,8 @@ package com.st.advert.csj.factory;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
@@ -55,6 +57,10 @@ public class CsjRewardAdv extends AbstarctCsjAdFacroty {
 
     @Override
     public void loadCallback(CsjAdBaseCallback callback) {
+        // Other callback types are not stored, so every notify call becomes a no-op.
+        if (callback instanceof CsjRewardCallback) {
+            this.mRewardCallback = (CsjRewardCallback) callback;
+        }
         // A missing config is reported as a skip, not as an error.
         if (mConfig == null) {
             notifyAdSkip();
@@ -65,10 +71,6 @@ public class CsjRewardAdv extends AbstarctCsjAdFacroty {
             return;
         }
         mPosId = mConfig.getPosId();
-        // Other callback types are not stored, so every notify call becomes a no-op.
-        if (callback instanceof CsjRewardCallback) {
-            this.mRewardCallback = (CsjRewardCallback) callback;
-        }
         // Set before loading so the display fires as soon as the ad is both loaded and cached.
         mShouldShowAfterCache = true;
         startLoad();
@@ -346,21 +348,9 @@ public class CsjRewardAdv extends AbstarctCsjAdFacroty {
         // The count only grows, so one instance makes at most three loads in total: the first plus
         // two retries.
         mRetryCount++;
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // The delay grows with each retry: 1500 ms before the first retry, 3000 ms
-                    // before the second.
-                    Thread.sleep(RETRY_DELAY_MS * mRetryCount);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // loadAd runs on this background thread. If the sleep is interrupted, the load
-                // still runs, only sooner.
-                loadAd();
-            }
-        }).start();
+        // The delay grows with each retry: 1500 ms before the first retry, 3000 ms before the
+        // second. loadAd runs on the main thread, where the load callbacks use the same flags.
+        new Handler(Looper.getMainLooper()).postDelayed(this::loadAd, RETRY_DELAY_MS * mRetryCount);
     }
 
     /**

@@ -130,8 +130,8 @@ public class CsjAdPreLoader {
         }
         cleanExpired();
         // With MAX_CACHE 3, storing a new id while three are held evicts the earliest inserted
-        // one.
-        while (cache.size() >= MAX_CACHE) {
+        // one. An id already held is only replaced.
+        while (cache.size() >= MAX_CACHE && !cache.containsKey(posId)) {
             String eldest = cache.keySet().iterator().next();
             cache.remove(eldest);
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 
 /**
  * Holds the parameters of one ad request. There are no setters, so values are fixed once built
@@ -89,10 +88,7 @@ public class HwAdConfig {
 
     @Override
     public String toString() {
-        // Serializes every field by reflection, including the Activity, Context and ViewGroup
-        // references.
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return "HwAdConfig{type=" + mType + ", posId=" + mPosId + ", indexId=" + mIndexId + "}";
     }
 
     /**

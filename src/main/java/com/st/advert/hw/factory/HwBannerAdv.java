@@ -39,7 +39,11 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
 
     @Override
     public void loadCallback(HwAdBaseCallback callback) {
-        // With no config, only a callback kept from an earlier call can receive onAdSkip.
+        // A callback of another interface is ignored, and any earlier callback stays in place.
+        if (callback != null && callback instanceof HwBannerCallback) {
+            this.mCallback = (HwBannerCallback) callback;
+        }
+        // With no config, the callback receives onAdSkip.
         if (mConfig == null) {
             if (mCallback != null) {
                 mCallback.onAdSkip();
@@ -51,10 +55,6 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
             return;
         }
         mPosId = mConfig.getPosId();
-        // A callback of another interface is ignored, and any earlier callback stays in place.
-        if (callback != null && callback instanceof HwBannerCallback) {
-            this.mCallback = (HwBannerCallback) callback;
-        }
         //可以初始化广告
         startLoad();
     }
@@ -120,7 +120,7 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
             mAdContainer.removeView(bannerView);
             bannerView.destroy();
         }
-        bannerView = new BannerView(mActivity);
+        bannerView = new BannerView(mContext);
         bannerView.setAdId(mPosId);
         BannerAdSize bannerAdSize = new BannerAdSize(width, height);
         bannerView.setBannerAdSize(bannerAdSize);
@@ -134,7 +134,7 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
 
 
     /**
-     * Only a successful load reaches the callback. Failures, opens, clicks and closes are only
+     * Only a successful or failed load reaches the callback. Opens, clicks and closes are only
      * logged.
      */
     private AdListener adListener = new AdListener() {
@@ -152,6 +152,9 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
         public void onAdFailed(int errorCode) {
             // Called when an ad fails to be loaded.
             Log.i("@@@", String.format(Locale.ROOT,"Ad failed to load with error code %d.", errorCode));
+            if (mCallback != null) {
+                mCallback.onError(errorCode, "");
+            }
         }
 
         @Override
@@ -185,6 +188,12 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
 
     @Override
     public void onDestroy() {
+        // The banner leaves its container with the screen that showed it.
+        if (bannerView != null) {
+            mAdContainer.removeView(bannerView);
+            bannerView.destroy();
+            bannerView = null;
+        }
     }
 
 }

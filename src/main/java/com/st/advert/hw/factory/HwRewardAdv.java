@@ -36,7 +36,11 @@ public class HwRewardAdv extends AbstarctHWAdFacroty {
 
     @Override
     public void loadCallback(HwAdBaseCallback callback) {
-        // Without a config, only a callback kept from an earlier call hears onAdSkip.
+        // Another callback type is ignored, and any earlier callback is kept.
+        if (callback != null && callback instanceof HwRewardCallback) {
+            this.mCallback = (HwRewardCallback) callback;
+        }
+        // Without a config, the callback hears onAdSkip.
         if (mConfig == null) {
             if (mCallback != null) {
                 mCallback.onAdSkip();
@@ -48,10 +52,6 @@ public class HwRewardAdv extends AbstarctHWAdFacroty {
             return;
         }
         mPosId = mConfig.getPosId();
-        // Another callback type is ignored, and any earlier callback is kept.
-        if (callback != null && callback instanceof HwRewardCallback) {
-            this.mCallback = (HwRewardCallback) callback;
-        }
         //可以初始化广告
         startLoad();
     }
@@ -122,8 +122,9 @@ public class HwRewardAdv extends AbstarctHWAdFacroty {
     }
 
     private void rewardAdShow() {
-        // Showing is attempted only after the SDK reports the ad as loaded.
-        if (rewardedAd.isLoaded()) {
+        // Showing is attempted only after the SDK reports the ad as loaded, and not once onDestroy
+        // has dropped it.
+        if (rewardedAd != null && rewardedAd.isLoaded()) {
             rewardedAd.show(mActivity, new RewardAdStatusListener() {
                 @Override
                 public void onRewardAdOpened() {

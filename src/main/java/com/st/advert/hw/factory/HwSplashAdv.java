@@ -36,6 +36,9 @@ public class HwSplashAdv extends AbstarctHWAdFacroty {
 
     @Override
     public void loadCallback(HwAdBaseCallback callback) {
+        if (callback != null && callback instanceof HwSplashCallback) {
+            this.mCallback = (HwSplashCallback) callback;
+        }
         //只处理开屏广告类型，其他情况直接跳过
         if (mConfig == null || mConfig.getType() != 1) {
             if (mCallback != null) {
@@ -44,9 +47,6 @@ public class HwSplashAdv extends AbstarctHWAdFacroty {
             return;
         }
         mPosId = mConfig.getPosId();
-        if (callback != null && callback instanceof HwSplashCallback) {
-            this.mCallback = (HwSplashCallback) callback;
-        }
         //可以初始化广告
         startLoad();
     }
