@@ -191,15 +191,15 @@ public class TimeUtils {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(format.parse(time));
-            calendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
-            if (calendar.get(Calendar.DAY_OF_YEAR) < Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+            Calendar now = Calendar.getInstance();
+            calendar.set(Calendar.YEAR, now.get(Calendar.YEAR));
+            if (calendar.get(Calendar.DAY_OF_YEAR) < now.get(Calendar.DAY_OF_YEAR)) {
                 calendar.add(Calendar.YEAR, 1);
             }
             int week_index = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             if (week_index < 0) {
                 week_index = 0;
             }
-            Calendar now = Calendar.getInstance();
             int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
             int nowYear = now.get(Calendar.DAY_OF_YEAR);
             if (calendar.get(Calendar.YEAR) > now.get(Calendar.YEAR)) {
