@@ -63,11 +63,11 @@ public final class LocationManager implements LifecycleEventObserver {
         mLocationProvider.setAvailable(enabled);
     }
 
-    public Location geLocation() {
+    public Location getLocation() {
         return mLocationProvider.getLastLocation();
     }
 
-    public void addCompassChangedListener(LocationProvider.LocationChangedListener listener) {
+    public void addLocationChangedListener(LocationProvider.LocationChangedListener listener) {
         // Duplicates (by equals) are ignored, so a listener is not called twice per update.
         if (!mListeners.contains(listener)) {
             mListeners.add(listener);

@@ -184,10 +184,10 @@ public class CityTest {
         ActivityController<CityPickerActivity> controller = Robolectric.buildActivity(CityPickerActivity.class).setup();
         LocationManager locations = new LocationManager(controller.get());
         List<Double> heard = new ArrayList<>();
-        locations.addCompassChangedListener(new LocationProvider.LocationChangedListener() {
+        locations.addLocationChangedListener(new LocationProvider.LocationChangedListener() {
             @Override
             public void onLocationChanged(LocationInfo info) {
-                heard.add(locations.geLocation().getLatitude());
+                heard.add(locations.getLocation().getLatitude());
             }
 
             @Override
