@@ -28,11 +28,11 @@ public class SmLakeApplication extends ABApplication {
     public static boolean needKillProcess;
     private static boolean realKillProcess;
     /**
-     * Only CityManagerActivity.getWeatherOfArea writes this map, and only when saving a newly
-     * added city. Deleting a city does not remove its entry, so the next lookup for that name
-     * still hits the cache.
+     * Current weather by city name (cityInfo.c5). The city pages, the altitude tab and the city
+     * manager's newly saved cities write it. Deleting a city does not remove its entry, so the
+     * next lookup for that name still hits the cache.
      */
-    public static HashMap<String, WeatherOFGpsBean> mHashMap = new HashMap<>();
+    public static HashMap<String, WeatherOFGpsBean> mWeatherCache = new HashMap<>();
 
     @Override
     public void onCreate() {

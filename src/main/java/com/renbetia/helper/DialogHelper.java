@@ -256,10 +256,10 @@ public class DialogHelper {
                 })
                 .show();
         // Texts are filled in after show(). The layout must contain these four ids.
-        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
-        TextView tvContent = (TextView) dialog.getView(R.id.tv_content);
-        Button bt_confirm = (Button) dialog.getView(R.id.bt_confirm);
-        Button bt_cancel = (Button) dialog.getView(R.id.btn_cancel);
+        TextView tvTitle = dialog.getView(R.id.tv_title);
+        TextView tvContent = dialog.getView(R.id.tv_content);
+        Button bt_confirm = dialog.getView(R.id.bt_confirm);
+        Button bt_cancel = dialog.getView(R.id.btn_cancel);
         // An empty or null cancelMsg hides the cancel button.
         if (ObjectUtils.isNotEmpty(cancelMsg)) {
             bt_cancel.setVisibility(View.VISIBLE);
@@ -439,10 +439,10 @@ public class DialogHelper {
     /**
      * @Description:公共dialog
      */
-    public static void showCommonDialog(Context content, String title, String info, String sure, String cancel, OnDialogClickListener<Integer> listener) {
+    public static void showCommonDialog(Context context, String title, String info, String sure, String cancel, OnDialogClickListener<Integer> listener) {
         // Back key and outside taps are disabled, so the dialog closes only through its bound
         // views.
-        DialogLayer dialog = AnyLayer.dialog(content);
+        DialogLayer dialog = AnyLayer.dialog(context);
         dialog.contentView(R.layout.dialog_common)
                 .backgroundDimDefault()
                 .cancelableOnTouchOutside(false)
@@ -480,10 +480,10 @@ public class DialogHelper {
                 }, R.id.tv_sure, R.id.tv_cancel, R.id.img_close)
                 .show();
 
-        TextView tvInfo = (TextView) dialog.getView(R.id.tv_info);
-        TextView tvSure = (TextView) dialog.getView(R.id.tv_sure);
-        TextView tvCancel = (TextView) dialog.getView(R.id.tv_cancel);
-        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+        TextView tvInfo = dialog.getView(R.id.tv_info);
+        TextView tvSure = dialog.getView(R.id.tv_sure);
+        TextView tvCancel = dialog.getView(R.id.tv_cancel);
+        TextView tvTitle = dialog.getView(R.id.tv_title);
         // A null or empty title hides the title row; the other texts are set as given.
         if (TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.GONE);

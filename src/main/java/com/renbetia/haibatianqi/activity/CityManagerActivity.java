@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -55,13 +56,13 @@ public class CityManagerActivity extends BaseActivity {
         StatusBarCompat.fullStatus(this, true);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         setContentView(R.layout.city_manager_activity);
-        ActionBarView actionbar=(ActionBarView) findViewById(R.id.actionbar);
+        ActionBarView actionbar=findViewById(R.id.actionbar);
         actionbar.setTextViewText("城市管理");
         String locationCity = SetPreferences.getLocationCity(getApplicationContext());
-        // isHasNo stays true while no location city is known. Until then the duplicate check
-        // against the location city is skipped.
+        // locationCityUnknown stays true while no location city is known. Until then the
+        // duplicate check against the location city is skipped.
         if (TextUtils.isEmpty(locationCity)) {
-            isHasNo = true;
+            locationCityUnknown = true;
         }
         actionbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,15 +77,14 @@ public class CityManagerActivity extends BaseActivity {
     }
 
     private void initView() {
-        mSwipeView = (SwipeRecyclerView)findViewById(R.id.recyclerView); // 侧滑菜单控件。
+        mSwipeView = findViewById(R.id.recyclerView); // 侧滑菜单控件。
         mAdapter = new CityManageListAdapter(this);
         mSwipeView.addItemDecoration(new VerticalItemDecoration(5, this));
         // 设置菜单创建器。
         mSwipeView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                // Delete button 70dp wide. A height of -1 equals MATCH_PARENT, so it fills the
-                // row.
+                // Delete button 70dp wide, as tall as the row.
                 int width = SizeUtils.dp2px( 70);
 
                 SwipeMenuItem closeItem = new SwipeMenuItem(CityManagerActivity.this)
@@ -92,7 +92,7 @@ public class CityManagerActivity extends BaseActivity {
                         .setText("删除")
                         .setTextColor(Color.WHITE)
                         .setWidth(width)
-                        .setHeight(-1);
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 rightMenu.addMenuItem(closeItem);
             }
         });
@@ -131,7 +131,7 @@ public class CityManagerActivity extends BaseActivity {
         });
         mSwipeView.setAdapter(mAdapter);
 
-        btnAddCity = (Button) findViewById(R.id.btnAddCity);
+        btnAddCity = findViewById(R.id.btnAddCity);
 
         btnAddCity.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class CityManagerActivity extends BaseActivity {
         List<String> netList = new ArrayList<>();
         String locationCity = SetPreferences.getLocationCity(getApplicationContext());
         if (!TextUtils.isEmpty(locationCity)) {
-            WeatherOFGpsBean weatherOFGpsBean = SmLakeApplication.mHashMap.get(locationCity);
+            WeatherOFGpsBean weatherOFGpsBean = SmLakeApplication.mWeatherCache.get(locationCity);
             if (weatherOFGpsBean != null) {
                 tempList.add(weatherOFGpsBean);
             } else {
@@ -169,7 +169,7 @@ public class CityManagerActivity extends BaseActivity {
             String[] split = saveCities.split(",");
             for (String city : split) {
                 if (!TextUtils.isEmpty(city)) {
-                    WeatherOFGpsBean weatherOFGpsBean = SmLakeApplication.mHashMap.get(city);
+                    WeatherOFGpsBean weatherOFGpsBean = SmLakeApplication.mWeatherCache.get(city);
                     if (weatherOFGpsBean != null) {
                         tempList.add(weatherOFGpsBean);
                     } else {
@@ -193,7 +193,7 @@ public class CityManagerActivity extends BaseActivity {
         }
     }
 
-    private boolean isHasNo = false;
+    private boolean locationCityUnknown = false;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -223,7 +223,7 @@ public class CityManagerActivity extends BaseActivity {
                                 Toast.makeText(CityManagerActivity.this, "不能重复添加城市", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            if (isHasNo == false && cityName.contains(locationCity) && !TextUtils.isEmpty(locationCity)) {
+                            if (!locationCityUnknown && cityName.contains(locationCity) && !TextUtils.isEmpty(locationCity)) {
                                 Toast.makeText(CityManagerActivity.this, "不能重复添加城市", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -257,11 +257,11 @@ public class CityManagerActivity extends BaseActivity {
                                 }
                                 // The cache is filled only for newly saved cities. The location
                                 // city and initial network loads are fetched again on each visit.
-                                SmLakeApplication.mHashMap.put(weatherOFGpsBean.cityInfo.c5, weatherOFGpsBean);
+                                SmLakeApplication.mWeatherCache.put(weatherOFGpsBean.cityInfo.c5, weatherOFGpsBean);
                             } else {
                                 // Marks the location city as present so it is treated as a
                                 // duplicate from now on.
-                                isHasNo = false;
+                                locationCityUnknown = false;
                             }
                             mAdapter.addOneData(weatherOFGpsBean);
                             // Uses the last index, which matches addOneData appending to the end.

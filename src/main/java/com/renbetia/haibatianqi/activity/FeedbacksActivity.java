@@ -36,14 +36,14 @@ public class FeedbacksActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarCompat.fullStatus(this, true);
         setContentView(R.layout.activity_feedback);
-        actionBarView = (ActionBarView) findViewById(R.id.actionbar);
+        actionBarView = findViewById(R.id.actionbar);
         actionBarView.setTextViewText("意见反馈");
         actionBarView.setNavigationOnClickListener(v -> finish());
 
-        editContent = (EditText) findViewById(R.id.edt_content);
-        editPhone = (EditText) findViewById(R.id.edt_phone);
-        tvCustomerServer = (TextView) findViewById(R.id.tv_customer_server);
-        btnOk = (AppCompatButton) findViewById(R.id.btn_ok);
+        editContent = findViewById(R.id.edt_content);
+        editPhone = findViewById(R.id.edt_phone);
+        tvCustomerServer = findViewById(R.id.tv_customer_server);
+        btnOk = findViewById(R.id.btn_ok);
 
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 

@@ -40,7 +40,7 @@ public class WeatherMoreActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.weather_more_activity);
 
         mCityName = getIntent().getStringExtra("city");
-        // The city name is the key into SmLakeApplication.mHashMap. Without a name there is
+        // The city name is the key into SmLakeApplication.mWeatherCache. Without a name there is
         // nothing to look up, so the screen closes.
         if (TextUtils.isEmpty(mCityName)) {
             finish();
@@ -49,7 +49,7 @@ public class WeatherMoreActivity extends BaseActivity {
 
         // Weather comes from the shared map, not the intent. An entry for mCityName must already
         // exist, because its now field is read straight away.
-        mWeatherInfo = SmLakeApplication.mHashMap.get(mCityName);
+        mWeatherInfo = SmLakeApplication.mWeatherCache.get(mCityName);
         initBg(WeatherUtils.getStatusByCode(mWeatherInfo.now.weather_code));
 
         ActionBarView actionbar = findViewById(R.id.actionbar);

@@ -57,11 +57,11 @@ public class CityManageListAdapter extends RecyclerView.Adapter<CityManageListAd
             holder.currTemp.setText(info.now.temperature + "℃");
             holder.weatherView.setText(info.now.weather);
             //白天气温和晚上气温
-            int temp1 = Integer.valueOf(info.now.temperature);
-            int temp2 = Integer.valueOf(info.f1.day_air_temperature);
-            int temp = temp2 > temp1 ? temp2 : temp1;
+            int nowTemp = Integer.parseInt(info.now.temperature);
+            int dayTemp = Integer.parseInt(info.f1.day_air_temperature);
+            int maxTemp = dayTemp > nowTemp ? dayTemp : nowTemp;
 
-            holder.tempBtView.setText(info.f1.night_air_temperature + "℃~" + temp + "℃");
+            holder.tempBtView.setText(info.f1.night_air_temperature + "℃~" + maxTemp + "℃");
 
             // The city name is the only payload. The event is posted before the activity is
             // finished, so subscribers registered elsewhere receive it first.

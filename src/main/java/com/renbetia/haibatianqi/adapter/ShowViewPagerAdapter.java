@@ -55,12 +55,10 @@ public class ShowViewPagerAdapter extends FragmentStatePagerAdapter {
      * field is absent, the exception is printed and nothing else changes.
      */
     private void deleteFragmentInternal(Fragment fragment) {
-        Class class_Fragment = fm.getClass();
-
         Field field;
         try {
             // getDeclaredField searches only the runtime class itself, not its superclasses.
-            field = class_Fragment.getDeclaredField("mAdded");
+            field = fm.getClass().getDeclaredField("mAdded");
             field.setAccessible(true);
             ArrayList mAdded = (ArrayList) field.get(fm);
             mAdded.remove(fragment);

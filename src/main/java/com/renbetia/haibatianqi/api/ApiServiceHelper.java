@@ -90,10 +90,10 @@ public class ApiServiceHelper extends BaseRetrofitWrapManager {
                             // The plaintext is put back as an object, array or plain string
                             // according to what it parses as. That way Gson sees the real type
                             // rather than a quoted string.
-                            Object jsonTyp = new JSONTokener(dataDecrypt).nextValue();
-                            if (jsonTyp instanceof JSONObject) {
+                            Object jsonType = new JSONTokener(dataDecrypt).nextValue();
+                            if (jsonType instanceof JSONObject) {
                                 obj.put("data", new JSONObject(dataDecrypt));
-                            } else if (jsonTyp instanceof JSONArray) {
+                            } else if (jsonType instanceof JSONArray) {
                                 obj.put("data", new JSONArray(dataDecrypt));
                             } else {
                                 obj.put("data", dataDecrypt);
@@ -128,15 +128,15 @@ public class ApiServiceHelper extends BaseRetrofitWrapManager {
                 }
                 // The stored key is decrypted with one key and re-encrypted with another before it
                 // is sent.
-                String dataDecrypt = AESEncrypUtil.Decrypt(appKey, AppConfig.APP_KEY_DEC_KEY);
-                String appkey = AESEncrypUtil.Encrypt(dataDecrypt, AppConfig.APP_KEY_ENC_KEY);
+                String plainKey = AESEncrypUtil.Decrypt(appKey, AppConfig.APP_KEY_DEC_KEY);
+                String encryptedKey = AESEncrypUtil.Encrypt(plainKey, AppConfig.APP_KEY_ENC_KEY);
                 // If encryption yields nothing, the request goes out without the appkey header.
-                if (ObjectUtils.isNotEmpty(appkey)) {
+                if (ObjectUtils.isNotEmpty(encryptedKey)) {
                     // Line breaks are stripped because OkHttp rejects header values containing
                     // them, and an encoded result may contain them.
-                    appkey = appkey.replaceAll("\r|\n", "");
+                    encryptedKey = encryptedKey.replaceAll("\r|\n", "");
                     request = request.newBuilder()
-                            .addHeader("appkey", appkey)
+                            .addHeader("appkey", encryptedKey)
                             .build();
                 }
 
@@ -197,14 +197,13 @@ public class ApiServiceHelper extends BaseRetrofitWrapManager {
      * 获取24小时天气
      * @param area
      * @param areaCode
-     * @param areadId
+     * @param areaId
      */
-    public Observable<WeatherOFHour24> getWeatherOfHour24(String area,String areaCode,String areadId) {
-        // The server key is "areaid", whatever the spelling of the Java parameter.
+    public Observable<WeatherOFHour24> getWeatherOfHour24(String area,String areaCode,String areaId) {
         Map<String, Object> params = new HashMap();
         params.put("area",area);
         params.put("areaCode",areaCode);
-        params.put("areaid",areadId);
+        params.put("areaid",areaId);
         return apiService.getWeatherOfHour24(BaseReq.getApiEncryptRequestBody(params))
                 .compose(ApiHelper.checkApiResult())
                 .compose(ApiHelper.io_main());
@@ -213,11 +212,11 @@ public class ApiServiceHelper extends BaseRetrofitWrapManager {
     /**
      * 获取 未来15天
      */
-    public Observable<WeatherOfDay15> getWeatherOfDay15(String area,String areaCode,String areadId) {
+    public Observable<WeatherOfDay15> getWeatherOfDay15(String area,String areaCode,String areaId) {
         Map<String, Object> params = new HashMap();
         params.put("area",area);
         params.put("areaCode",areaCode);
-        params.put("areaid",areadId);
+        params.put("areaid",areaId);
         return apiService.getWeatherOfDay15(BaseReq.getApiEncryptRequestBody(params))
                 .compose(ApiHelper.checkApiResult())
                 .compose(ApiHelper.io_main());

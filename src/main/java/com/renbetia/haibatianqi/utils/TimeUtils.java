@@ -109,8 +109,7 @@ public class TimeUtils {
             }
             // Midnight is shown as tomorrow's "MM月dd日", counted from now rather than from the
             // parsed date.
-            String nextDay = "00:00";
-            if (nextDay.equals(result)) {
+            if ("00:00".equals(result)) {
                 result = getNextDayDate();
             }
             return result;
@@ -157,17 +156,17 @@ public class TimeUtils {
             }
             Calendar now = Calendar.getInstance();
             int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-            int nowYear = now.get(Calendar.DAY_OF_YEAR);
+            int today = now.get(Calendar.DAY_OF_YEAR);
             if (calendar.get(Calendar.YEAR) > now.get(Calendar.YEAR)) {
                 dayOfYear += now.getActualMaximum(Calendar.DAY_OF_YEAR);
             }
-            if (dayOfYear == nowYear) {
+            if (dayOfYear == today) {
                 return "今天";
             }
-            if (dayOfYear == (nowYear + 1)) {
+            if (dayOfYear == (today + 1)) {
                 return "明天";
             }
-            if (dayOfYear == (nowYear + 2)) {
+            if (dayOfYear == (today + 2)) {
                 return "后天";
             }
             return weekarr[week_index];
@@ -201,17 +200,17 @@ public class TimeUtils {
                 week_index = 0;
             }
             int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-            int nowYear = now.get(Calendar.DAY_OF_YEAR);
+            int today = now.get(Calendar.DAY_OF_YEAR);
             if (calendar.get(Calendar.YEAR) > now.get(Calendar.YEAR)) {
                 dayOfYear += now.getActualMaximum(Calendar.DAY_OF_YEAR);
             }
-            if (dayOfYear == nowYear) {
+            if (dayOfYear == today) {
                 return "今天";
             }
-            if (dayOfYear == (nowYear + 1)) {
+            if (dayOfYear == (today + 1)) {
                 return "明天";
             }
-            if (dayOfYear == (nowYear + 2)) {
+            if (dayOfYear == (today + 2)) {
                 return "后天";
             }
             return weekarr[week_index];

@@ -100,7 +100,7 @@ public class UserAgreementHelper {
         TextView tvContent = inflate.findViewById(R.id.fhad_tv_content);
         TextView tvConfirm = inflate.findViewById(R.id.fhad_tv_confirm);
         TextView tvCancel = inflate.findViewById(R.id.fhad_tv_cancel);
-        tvConfirm.findViewById(R.id.fhad_tv_confirm).setOnClickListener(v -> {
+        tvConfirm.setOnClickListener(v -> {
             dialog.dismiss();
             if (listener != null) {
                 listener.onConfirmClick(dialog);

@@ -35,9 +35,9 @@ public class VerticalItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     // dp转换到px
-    public int dip2px(float paramFloat, Context paramContext) {
-        float density = paramContext.getResources().getDisplayMetrics().density;
+    public int dip2px(float dpValue, Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to nearest: 3 dp at density 2.75 gives 8.25 + 0.5, truncated to 8 px.
-        return (int) (0.5F + paramFloat * density);
+        return (int) (0.5F + dpValue * density);
     }
 }

@@ -53,7 +53,7 @@ public class SemicircleProgressView extends View {
         invalidate();
     }
 
-    public void setSubTile(String subtitle) {
+    public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
         invalidate();
     }

@@ -63,9 +63,9 @@ class TemperatureView(context: Context, attributeSet: AttributeSet): View(contex
         // Maps temperature linearly into 0..pointY, hotter sitting higher, then shifts down 10dp:
         // maxTemp lands 10dp from the top, minTemp 10dp from the bottom. E.g. pointY 140, temp 25,
         // range 20..30 gives 70 plus 10dp. Equal max and min put every point at minTemp's height.
-        var yPoint = (pointY - (pointY * (mTemp - mMinTemp)  * 1.0f/ maxOf(mMaxTemp-mMinTemp, 1)) + SizeUtils.dp2px(10f))
+        val yPoint = (pointY - (pointY * (mTemp - mMinTemp)  * 1.0f/ maxOf(mMaxTemp-mMinTemp, 1)) + SizeUtils.dp2px(10f))
         mXPoint = xPoint.toFloat()
-        mYPoint = yPoint.toFloat()
+        mYPoint = yPoint
         mWidth = width
         canvas?.drawCircle(mXPoint, mYPoint, mRadius, mPointPaint)
     }

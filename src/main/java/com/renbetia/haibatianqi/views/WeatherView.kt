@@ -45,17 +45,17 @@ class WeatherView : HorizontalScrollView {
         }
     }
 
-    constructor(mContext: Context) : super(mContext, null){
-        init(mContext, null)
+    constructor(context: Context) : super(context, null){
+        init(context, null)
     }
 
-    constructor(mContext: Context, attrs: AttributeSet) : super(mContext, attrs) {
-        init(mContext, attrs)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init(context, attrs)
     }
 
-    constructor(mContext: Context, attrs: AttributeSet, defStyleAttr: Int)
-            : super(mContext, attrs, defStyleAttr) {
-        init(mContext, attrs)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int)
+            : super(context, attrs, defStyleAttr) {
+        init(context, attrs)
     }
 
     private fun init(context: Context, attributeSet: AttributeSet?) {

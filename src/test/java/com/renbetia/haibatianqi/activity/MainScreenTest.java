@@ -71,7 +71,7 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SmLakeApplication.mHashMap.clear();
+        SmLakeApplication.mWeatherCache.clear();
     }
 
     private NewMainActivity main() {
@@ -147,7 +147,7 @@ public class MainScreenTest {
         NewMainActivity main = main();
         View page = ((ShowViewPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0).requireView();
         Await.until("the five days", () -> ((LinearLayout) page.findViewById(R.id.contentLayout)).getChildCount() == 5);
-        WeatherOFGpsBean sanya = SmLakeApplication.mHashMap.get("三亚");
+        WeatherOFGpsBean sanya = SmLakeApplication.mWeatherCache.get("三亚");
         assertEquals("7", sanya.cityInfo.c15);
         assertEquals("三亚", ((TextView) page.findViewById(R.id.areaView)).getText().toString());
         assertEquals(sanya.now.temperature, ((TextView) page.findViewById(R.id.tempView)).getText().toString());
@@ -186,7 +186,7 @@ public class MainScreenTest {
 
     @Test
     public void theDetailsScreensDividerListenerComesOffAgainAndItsIndicatorCallIsSafe() throws Exception {
-        SmLakeApplication.mHashMap.put("北京", TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京")));
+        SmLakeApplication.mWeatherCache.put("北京", TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京")));
         Intent intent = new Intent(app, WeatherMoreActivity.class).putExtra("city", "北京");
         WeatherMoreActivity details = Robolectric.buildActivity(WeatherMoreActivity.class, intent).setup().get();
         int[] layouts = {0};
@@ -213,7 +213,7 @@ public class MainScreenTest {
         WeatherOFGpsBean beijing = TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京"));
         beijing.now.temperature = "9";
         beijing.f1.day_air_temperature = "25";
-        SmLakeApplication.mHashMap.put("北京", beijing);
+        SmLakeApplication.mWeatherCache.put("北京", beijing);
         assertEquals("9", headerTemperature());
         beijing.now.temperature = "31";
         assertEquals("25", headerTemperature());
@@ -238,9 +238,9 @@ public class MainScreenTest {
         SetPreferences.setLocationCity(app, "拉萨");
         NewMainActivity first = main();
         Await.until("the cached forecast", () -> !SetPreferences.getLocationCityDay15Weather(app).isEmpty()
-                && !SetPreferences.getLocationCity24HoursWeather(app).isEmpty() && SmLakeApplication.mHashMap.containsKey("拉萨"));
-        String temperature = SmLakeApplication.mHashMap.get("拉萨").now.temperature;
-        SmLakeApplication.mHashMap.clear();
+                && !SetPreferences.getLocationCity24HoursWeather(app).isEmpty() && SmLakeApplication.mWeatherCache.containsKey("拉萨"));
+        String temperature = SmLakeApplication.mWeatherCache.get("拉萨").now.temperature;
+        SmLakeApplication.mWeatherCache.clear();
         TestServer.stop();
         try {
             NewMainActivity next = main();

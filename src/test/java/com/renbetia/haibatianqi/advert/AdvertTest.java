@@ -80,7 +80,7 @@ public class AdvertTest {
     }
 
     private WeatherMoreActivity details() {
-        SmLakeApplication.mHashMap.put("北京", TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京")));
+        SmLakeApplication.mWeatherCache.put("北京", TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherMoreActivity.class).putExtra("city", "北京");
         WeatherMoreActivity details = Robolectric.buildActivity(WeatherMoreActivity.class, intent).setup().get();
         Await.until("the advert's turn", () -> true);

@@ -97,7 +97,7 @@ public class CsjAdvertTest {
         Await.until("the main screen", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(NewMainActivity.class.getName(), next[0].getComponent().getClassName());
 
-        SmLakeApplication.mHashMap.put("北京", TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京")));
+        SmLakeApplication.mWeatherCache.put("北京", TestServer.get(ApiServiceHelper.getInstance().getWeatherOfArea("北京")));
         Intent details = new Intent(app, WeatherMoreActivity.class).putExtra("city", "北京");
         Robolectric.buildActivity(WeatherMoreActivity.class, details).setup();
         Await.until("the interstitial", () -> AdvTimeHelper.getRemainingIntervalSec(AdDbHelper.searchDefaultPageAdvertBySite()) > 0);

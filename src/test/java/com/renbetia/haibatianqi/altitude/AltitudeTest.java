@@ -55,7 +55,7 @@ public class AltitudeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SmLakeApplication.mHashMap.clear();
+        SmLakeApplication.mWeatherCache.clear();
     }
 
     private static String text(NewMainActivity main, int id) {
@@ -72,7 +72,7 @@ public class AltitudeTest {
         assertEquals("29.65", text(main, R.id.tv_latitude));
         assertEquals("91.172", text(main, R.id.tv_longitude));
         assertEquals("拉萨", text(main, R.id.tv_location));
-        assertEquals(SmLakeApplication.mHashMap.get("拉萨").f1.air_press, text(main, R.id.tv_air_press));
+        assertEquals(SmLakeApplication.mWeatherCache.get("拉萨").f1.air_press, text(main, R.id.tv_air_press));
 
         Fragment tab = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AltitudeFragment).findFirst().get();

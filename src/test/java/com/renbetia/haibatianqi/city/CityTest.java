@@ -72,7 +72,7 @@ public class CityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SmLakeApplication.mHashMap.clear();
+        SmLakeApplication.mWeatherCache.clear();
     }
 
     private static ShowViewPagerAdapter pages(NewMainActivity main) {
@@ -126,8 +126,8 @@ public class CityTest {
     public void deletingARowRemovesTheCityFromTheSavedListAndThePager() {
         SetPreferences.setSaveCities(app, "广州,成都");
         NewMainActivity main = main();
-        Await.until("the pages' weather", () -> SmLakeApplication.mHashMap.size() == 2);
-        SmLakeApplication.mHashMap.clear();
+        Await.until("the pages' weather", () -> SmLakeApplication.mWeatherCache.size() == 2);
+        SmLakeApplication.mWeatherCache.clear();
         CityManagerActivity manager = manager(2);
         assertEquals("fetching a listed city adds no page", 2, pages(main).getCount());
         int before = pages(main).getCount();
@@ -173,7 +173,7 @@ public class CityTest {
         shadowOf(manager).receiveResult(pick, Activity.RESULT_OK, result);
         Await.until("the new city", () -> SetPreferences.getSaveCities(app).contains("杭州"));
         assertTrue(cities(pages(main)).contains("杭州"));
-        assertTrue(SmLakeApplication.mHashMap.containsKey("杭州"));
+        assertTrue(SmLakeApplication.mWeatherCache.containsKey("杭州"));
     }
 
     @Test

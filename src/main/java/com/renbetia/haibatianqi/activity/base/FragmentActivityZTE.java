@@ -74,13 +74,12 @@ public class FragmentActivityZTE extends AppCompatActivity {
      * status bar is coloured.
      */
     public void setIndicatorColor(int color) {
-        int mStatusBarColor = color;
         if (getActionBar() == null) {
-            getWindow().setStatusBarColor(mStatusBarColor);
+            getWindow().setStatusBarColor(color);
         } else {
-            getActionBar().setBackgroundDrawable(new ColorDrawable(mStatusBarColor));
+            getActionBar().setBackgroundDrawable(new ColorDrawable(color));
             getActionBar().setDisplayUseLogoEnabled(false);
-            getWindow().setStatusBarColor(mStatusBarColor);
+            getWindow().setStatusBarColor(color);
         }
     }
 
@@ -139,11 +138,11 @@ public class FragmentActivityZTE extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, the argument is used as an ARGB colour. Nothing is drawn until the
-     * navigation bar view exists and has a non-zero size.
+     * dividerColor is an ARGB colour. Nothing is drawn until the navigation bar view exists and
+     * has a non-zero size.
      */
-    private void setNavigationDividerColor(int dividerColorId) {
-        mNavigationDividerColor = dividerColorId;
+    private void setNavigationDividerColor(int dividerColor) {
+        mNavigationDividerColor = dividerColor;
         View v = getWindow().getDecorView().findViewById(android.R.id.navigationBarBackground);
 
         boolean isVisible = false;

@@ -110,11 +110,11 @@ class AltitudeFragment : Fragment(), SensorEventListener {
                         if (!all) {
                             return@request
                         }
-                        getCiteNameFormIp()
+                        getCityNameFromIp()
                     }
                 return@setOnClickListener
             }
-            getCiteNameFormIp()
+            getCityNameFromIp()
         }
     }
 
@@ -123,7 +123,7 @@ class AltitudeFragment : Fragment(), SensorEventListener {
         val locationCity = SetPreferences.getLocationCity(context)
         if (locationCity.isNotEmpty()) {
             binding.tvLocation.text = locationCity
-            val weatherOFGpsBean = SmLakeApplication.mHashMap[locationCity]
+            val weatherOFGpsBean = SmLakeApplication.mWeatherCache[locationCity]
             if (weatherOFGpsBean != null) {
                 initNowWeather(weatherOFGpsBean)
             } else {
@@ -137,20 +137,19 @@ class AltitudeFragment : Fragment(), SensorEventListener {
     private fun getWeatherOfArea(cityName: String?) {
         ApiServiceHelper.getInstance().getWeatherOfArea(cityName)
             .`as`(RxLife.`as`(this))
-            .subscribe({ o: WeatherOFGpsBean? ->
-                if (o == null) {
+            .subscribe({ weather: WeatherOFGpsBean? ->
+                if (weather == null) {
                     return@subscribe
                 }
                 // Results are cached by city name so initData and onEventBus can skip the network
                 // next time.
-                SmLakeApplication.mHashMap[o.cityInfo.c5] = o
-                initNowWeather(o)
+                SmLakeApplication.mWeatherCache[weather.cityInfo.c5] = weather
+                initNowWeather(weather)
                 // Only the current location city's weather is also saved as JSON.
                 if (cityName == SetPreferences.getLocationCity(activity)) {
-                    val json = Gson().toJson(o)
-                    SetPreferences.setLocationCityNowWeather(activity, json)
+                    SetPreferences.setLocationCityNowWeather(activity, Gson().toJson(weather))
                 }
-            }, { o: Throwable? -> })
+            }, { })
     }
 
     private fun initNowWeather(weatherOFGpsBean: WeatherOFGpsBean) {
@@ -165,35 +164,35 @@ class AltitudeFragment : Fragment(), SensorEventListener {
         binding.tvAirPress.text = weatherOFGpsBean.f1.air_press.toString()
     }
 
-    private fun getCiteNameFormIp() {
+    private fun getCityNameFromIp() {
         ApiServiceHelper.getInstance().weatherOfIp
             .`as`(RxLife.`as`(this))
-            .subscribe({ o: WeatherOFGpsBean? ->
-                if (o == null) {
+            .subscribe({ weather: WeatherOFGpsBean? ->
+                if (weather == null) {
                     return@subscribe
                 }
                 val locationCity = SetPreferences.getLocationCity(activity)
                 // Only a non-empty city that differs from the stored one is persisted and
                 // announced; otherwise the label falls back to the stored city.
-                if (!TextUtils.isEmpty(o.cityInfo.c5) && locationCity != o.cityInfo.c5) {
-                    SetPreferences.setLocationCity(activity, o.cityInfo.c5)
-                    binding.tvLocation.text = o.cityInfo.c5
+                if (!TextUtils.isEmpty(weather.cityInfo.c5) && locationCity != weather.cityInfo.c5) {
+                    SetPreferences.setLocationCity(activity, weather.cityInfo.c5)
+                    binding.tvLocation.text = weather.cityInfo.c5
                     val citiesString = SetPreferences.getSaveCities(activity)
                     // Drops the city from the saved list because it is now the location city. Whole
                     // entries are compared, e.g. "A,B,C" without B gives "A,C".
-                    if (!TextUtils.isEmpty(citiesString) && citiesString.split(",").contains(o.cityInfo.c5)) {
-                        val replace = citiesString.split(",").filter { it != o.cityInfo.c5 }.joinToString(",")
+                    if (!TextUtils.isEmpty(citiesString) && citiesString.split(",").contains(weather.cityInfo.c5)) {
+                        val replace = citiesString.split(",").filter { it != weather.cityInfo.c5 }.joinToString(",")
                         SetPreferences.setSaveCities(activity, replace)
                         // An already-saved city posts EvtCityChange; a new one posts EvtCityAdd,
                         // which this fragment also receives and uses to reload its own weather.
-                        EventBus.getDefault().post(EvtCityChange(o.cityInfo.c5, true))
+                        EventBus.getDefault().post(EvtCityChange(weather.cityInfo.c5, true))
                     } else {
-                        EventBus.getDefault().post(EvtCityAdd(o.cityInfo.c5, true))
+                        EventBus.getDefault().post(EvtCityAdd(weather.cityInfo.c5, true))
                     }
                 } else {
                     binding.tvLocation.text = locationCity
                 }
-            }, { o: Throwable? -> })
+            }, { })
     }
 
     @Subscribe
@@ -202,7 +201,7 @@ class AltitudeFragment : Fragment(), SensorEventListener {
         if (locationCity.isNotEmpty()) {
             binding.tvLocation.text = locationCity
         }
-        val weatherOFGpsBean = SmLakeApplication.mHashMap[locationCity]
+        val weatherOFGpsBean = SmLakeApplication.mWeatherCache[locationCity]
         if (weatherOFGpsBean != null) {
             initNowWeather(weatherOFGpsBean)
         } else {

@@ -62,7 +62,7 @@ class HomeFragment : Fragment() {
         // The in-memory cache holds current weather for this city, so only the 24-hour and 15-day
         // forecasts are requested again. This lookup uses cityName, but entries are written under
         // cityInfo.c5, so it only hits when the two match.
-        val weatherOfArea = SmLakeApplication.mHashMap[cityName]
+        val weatherOfArea = SmLakeApplication.mWeatherCache[cityName]
         if (weatherOfArea != null) {
             initNowWeather(weatherOfArea)
             val nowTemp = weatherOfArea.now.temperature
@@ -89,7 +89,7 @@ class HomeFragment : Fragment() {
                     initNowWeather(weatherOfGps)
                     // Keyed by c5, the same key the network path uses, so later lookups and the
                     // "more" button find this entry.
-                    SmLakeApplication.mHashMap[weatherOfGps.cityInfo.c5] = weatherOfGps
+                    SmLakeApplication.mWeatherCache[weatherOfGps.cityInfo.c5] = weatherOfGps
                 }
                 val locationCity24HoursWeather = SetPreferences.getLocationCity24HoursWeather(activity)
                 if (!TextUtils.isEmpty(locationCity24HoursWeather)) {
@@ -122,7 +122,7 @@ class HomeFragment : Fragment() {
         binding.moreLayout.setOnClickListener {
             // The detail screen reads its data from the shared map, so it only opens once this
             // city's current weather has loaded.
-            if (SmLakeApplication.mHashMap[cityName] != null) {
+            if (SmLakeApplication.mWeatherCache[cityName] != null) {
                 //有这个城市的天气数据
                 val intent = Intent(activity, WeatherMoreActivity::class.java)
                 intent.putExtra("city", cityName)
@@ -160,7 +160,7 @@ class HomeFragment : Fragment() {
             .`as`(RxLife.`as`(this))
         observableLife.subscribe(Consumer {
             if (null != it) {
-                SmLakeApplication.mHashMap[it.cityInfo.c5] = it
+                SmLakeApplication.mWeatherCache[it.cityInfo.c5] = it
                 initNowWeather(it)
                 //实时气温高于今日最高气温时，展示今日最高气温
                 val nowTemp = it.now.temperature
@@ -186,8 +186,7 @@ class HomeFragment : Fragment() {
                 // Only the located city's response is saved, because onCreateView reads only that
                 // city from preferences.
                 if (cityName == location) {
-                    val toJson = Gson().toJson(it)
-                    SetPreferences.setLocationCityNowWeather(activity, toJson)
+                    SetPreferences.setLocationCityNowWeather(activity, Gson().toJson(it))
                 }
             }
             // The refresh spinner is stopped on both success and error, or it would keep spinning.
@@ -213,8 +212,7 @@ class HomeFragment : Fragment() {
                 //查看当前这个城市和定位的城市是否一样，如果一样，修改本地存储的数据
                 val location = SetPreferences.getLocationCity(activity)
                 if (cityName == location) {
-                    val toJson = Gson().toJson(it)
-                    SetPreferences.setLocationCity24HoursWeather(activity, toJson)
+                    SetPreferences.setLocationCity24HoursWeather(activity, Gson().toJson(it))
                 }
             }
         }) {
@@ -231,8 +229,7 @@ class HomeFragment : Fragment() {
                     //查看当前这个城市和定位的城市是否一样，如果一样，修改本地存储的数据
                     val location = SetPreferences.getLocationCity(activity)
                     if (cityName == location) {
-                        val toJson = Gson().toJson(it)
-                        SetPreferences.setLocationCityDay15Weather(activity, toJson)
+                        SetPreferences.setLocationCityDay15Weather(activity, Gson().toJson(it))
                     }
                 }
             }) {
@@ -277,7 +274,7 @@ class HomeFragment : Fragment() {
             binding.weather2.text = weatherOfArea.f2.day_weather
             binding.weatherIcon2.setImageResource(WeatherUtils.getIconResByCode(weatherOfArea.f2.day_weather_code))
             binding.semicircleProgressView.setTitle(weatherOfArea.now.aqiDetail.quality)
-            binding.semicircleProgressView.setSubTile(weatherOfArea.now.aqi)
+            binding.semicircleProgressView.setSubtitle(weatherOfArea.now.aqi)
             binding.semicircleProgressView.setSesameValues(weatherOfArea.now.aqi.toInt(), 500)
             binding.semicircleProgressView.invalidate()
             binding.aqiValue1.text = weatherOfArea.now.aqiDetail.co
@@ -361,8 +358,7 @@ class HomeFragment : Fragment() {
             weatherIconView.setImageResource(WeatherUtils.getIconResByCode(weatherDay.day_weather_code))
             dateView.text = TimeUtils.getMMdd(weatherDay.daytime)
             // Written low then high, for example "12~20℃".
-            val temp = weatherDay.night_air_temperature + "~" + weatherDay.day_air_temperature + "℃"
-            tempView.text = temp
+            tempView.text = weatherDay.night_air_temperature + "~" + weatherDay.day_air_temperature + "℃"
             binding.contentLayout.addView(inflate)
         }
     }

@@ -32,7 +32,6 @@ import com.hjq.interceptor.PermissionInterceptor
 import com.hjq.permissions.XXPermissions
 import com.rxjava.rxlife.RxLife
 import com.st.permission.PermissionCheck
-import java.util.Calendar
 import per.goweii.anylayer.Layer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -80,11 +79,6 @@ public class WeatherFragment : Fragment() {
     }
 
     private fun initView() {
-        val calendar = Calendar.getInstance()
-        val year : Int = calendar.get(Calendar.YEAR)
-        val month : Int = calendar.get(Calendar.MONTH) + 1
-        val day : Int = calendar.get(Calendar.DAY_OF_MONTH)
-
         initLocation()
         binding.locationLayout.setOnClickListener {
             // The permission request runs only when both fine and coarse location are missing.
@@ -191,10 +185,10 @@ public class WeatherFragment : Fragment() {
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     private fun startLocation() {
-        getCiteNameFormIp()
+        getCityNameFromIp()
     }
 
-    private fun getCiteNameFormIp() {
+    private fun getCityNameFromIp() {
         ApiServiceHelper.getInstance()
             .getWeatherOfIp()
             .`as`(RxLife.`as`(this))
@@ -226,12 +220,12 @@ public class WeatherFragment : Fragment() {
                     }
                 }
             },{
-                Log.d("11111", "getWeatherOfHour24 err=${it.message}")
+                Log.d("11111", "getWeatherOfIp err=${it.message}")
             })
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private fun getCiteNameFormGps(location: Location) {
+    private fun getCityNameFromGps(location: Location) {
         ApiServiceHelper.getInstance()
             .getWeatherOfGps(location.longitude.toString(), location.latitude.toString())
             .`as`(RxLife.`as`(this))
