@@ -87,11 +87,11 @@ public class CsjSdkInitHelper {
         });
     }
 
-    private static TTAdConfig buildConfigs(String csj_APP_ID, String APP_Name) {
+    private static TTAdConfig buildConfigs(String appId, String appName) {
         // Release settings: debug output is off and notifications are disallowed.
         return new TTAdConfig.Builder()
-                .appId(csj_APP_ID)
-                .appName(APP_Name)
+                .appId(appId)
+                .appName(appName)
                 .titleBarTheme(1)
                 .allowShowNotify(false)
                 .debug(false)
@@ -147,10 +147,10 @@ public class CsjSdkInitHelper {
         };
     }
 
-    private static TTAdConfig buildNewConfigs(String csj_APP_ID, String APP_Name) {
+    private static TTAdConfig buildNewConfigs(String appId, String appName) {
         return new TTAdConfig.Builder()
-                .appId(csj_APP_ID)
-                .appName(APP_Name)
+                .appId(appId)
+                .appName(appName)
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .debug(true)

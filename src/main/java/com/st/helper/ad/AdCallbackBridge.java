@@ -79,8 +79,8 @@ public final class AdCallbackBridge {
         AdRevenueAnalytics.get().recordAdShowStart(aid);
 
         // 业务域 2：自然日限频（无法映射到限频类型时跳过）
-        AdPolicyManager.AdType ptype = AdTypeMapper.toPolicyType(model.getAdTypeId());
-        if (ptype != null) AdPolicyManager.get().recordAdShown(ptype);
+        AdPolicyManager.AdType policyType = AdTypeMapper.toPolicyType(model.getAdTypeId());
+        if (policyType != null) AdPolicyManager.get().recordAdShown(policyType);
 
         // 业务域 3：间隔广告位管理，按 intervalModel 记录展示间隔
         if (intervalModel.getAdTypeId() != 5) {
@@ -147,7 +147,7 @@ public final class AdCallbackBridge {
             @Override public void onAdClose() { cb.onAdClose(); }
             @Override public void onAdDismissed() { cb.onAdDismissed(); }
             @Override public void onAdVideoComplete() { cb.onAdVideoComplete(); }
-            @Override public void onRewardVerify(boolean v, int a, String n, int c, String m) { cb.onRewardVerify(v, a, n, c, m); }
+            @Override public void onRewardVerify(boolean verified, int amount, String name, int code, String msg) { cb.onRewardVerify(verified, amount, name, code, msg); }
             @Override public void onOver() {
                 if (params.getModel() != null) AdRevenueAnalytics.get().recordAdShowComplete(adId(params.getModel()));
                 cb.onOver();

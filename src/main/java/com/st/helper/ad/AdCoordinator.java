@@ -309,12 +309,12 @@ public class AdCoordinator {
     /** 加载激励视频（使用数据库中的激励广告位）。 */
     public void loadReward(FragmentActivity activity, AdLoadCallback callback) {
         // The no-argument variant always resolves the reward site from the database.
-        AdvMsgBean rewardadModel = AdDbHelper.searchRewardAdvertBySite();
-        if (rewardadModel == null) {
+        AdvMsgBean rewardAdModel = AdDbHelper.searchRewardAdvertBySite();
+        if (rewardAdModel == null) {
             if (callback != null) callback.onOver();
             return;
         }
-        loadReward(activity, rewardadModel, callback);
+        loadReward(activity, rewardAdModel, callback);
     }
 
     /**
@@ -422,13 +422,13 @@ public class AdCoordinator {
     /**
      * 以指定激励广告位加载（必要时先初始化 CSJ SDK）。
      */
-    public void loadReward(FragmentActivity activity, AdvMsgBean rewardadModel, AdLoadCallback callback) {
-        if (rewardadModel == null) {
+    public void loadReward(FragmentActivity activity, AdvMsgBean rewardAdModel, AdLoadCallback callback) {
+        if (rewardAdModel == null) {
             if (callback != null) callback.onOver();
             return;
         }
-        ensureCsjInitialized(activity, rewardadModel);
-        loadReward(activity, rewardadModel.getAdCodeId(), rewardadModel.getAdIndexId(), callback);
+        ensureCsjInitialized(activity, rewardAdModel);
+        loadReward(activity, rewardAdModel.getAdCodeId(), rewardAdModel.getAdIndexId(), callback);
     }
 
 
@@ -514,8 +514,8 @@ public class AdCoordinator {
     public void loadReward(FragmentActivity host, String mCodeId, long advIndexId, AdLoadCallback callback) {
         // Frequency is checked against the database reward site, not against mCodeId or
         // advIndexId. A missing site model skips the check.
-        AdvMsgBean rewardadModel = AdDbHelper.searchRewardAdvertBySite();
-        if (rewardadModel != null && AdvTimeHelper.shouldBypassReward(rewardadModel, true)) {
+        AdvMsgBean rewardAdModel = AdDbHelper.searchRewardAdvertBySite();
+        if (rewardAdModel != null && AdvTimeHelper.shouldBypassReward(rewardAdModel, true)) {
             Lg.d(TAG, "激励 intervalTime/次数 拦截");
             if (callback != null) {
                 callback.onOver();
@@ -579,8 +579,8 @@ public class AdCoordinator {
                 dispatchMain(host, () -> {
                     // The task is recorded only when a verified reward arrived before close and a
                     // site model exists.
-                    if (rewardArrived && rewardadModel != null) {
-                        AdvTimeHelper.recordRewardTaskCompleted(rewardadModel);
+                    if (rewardArrived && rewardAdModel != null) {
+                        AdvTimeHelper.recordRewardTaskCompleted(rewardAdModel);
                     }
                     if (callback != null) {
                         callback.onAdClose();

@@ -395,7 +395,7 @@ public class AdLoadHelper {
                 break;
         }
     }
-    private void loadHwjAdv(FragmentActivity act, AdvMsgBean model, FrameLayout container, AdLoadCallback callback){
+    private void loadHWAdv(FragmentActivity act, AdvMsgBean model, FrameLayout container, AdLoadCallback callback){
         int adTypeId = model.getAdTypeId();
         switch (adTypeId){
             case 2://banner

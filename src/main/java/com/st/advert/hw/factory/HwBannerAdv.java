@@ -1,10 +1,7 @@
 package com.st.advert.hw.factory;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
@@ -22,8 +19,6 @@ import java.util.Locale;
  */
 public class HwBannerAdv extends AbstarctHWAdFacroty {
 
-    private FragmentActivity mActivity;
-    private Context mContext;
     private ViewGroup mAdContainer;
 
     private HwBannerCallback mCallback;
@@ -40,7 +35,7 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
     @Override
     public void loadCallback(HwAdBaseCallback callback) {
         // A callback of another interface is ignored, and any earlier callback stays in place.
-        if (callback != null && callback instanceof HwBannerCallback) {
+        if (callback instanceof HwBannerCallback) {
             this.mCallback = (HwBannerCallback) callback;
         }
         // With no config, the callback receives onAdSkip.

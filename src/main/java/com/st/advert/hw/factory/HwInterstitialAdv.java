@@ -1,9 +1,5 @@
 package com.st.advert.hw.factory;
 
-import android.content.Context;
-
-import androidx.fragment.app.FragmentActivity;
-
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.InterstitialAd;
@@ -15,10 +11,6 @@ import com.st.advert.hw.config.HwAdConfig;
  * Interstitial ad for config types 4 and 5. It shows itself as soon as loading finishes.
  */
 public class HwInterstitialAdv extends AbstarctHWAdFacroty {
-
-
-    private FragmentActivity mActivity;
-    private Context mContext;
 
     private HwInterstitialCallback mCallback;
 
@@ -49,7 +41,7 @@ public class HwInterstitialAdv extends AbstarctHWAdFacroty {
         }
         mPosId = mConfig.getPosId();
         // Another callback type is ignored, and any earlier callback is kept.
-        if (callback != null && callback instanceof HwInterstitialCallback) {
+        if (callback instanceof HwInterstitialCallback) {
             this.mCallback = (HwInterstitialCallback) callback;
         }
         //可以初始化广告

@@ -1,9 +1,5 @@
 package com.st.advert.hw.factory;
 
-import android.content.Context;
-
-import androidx.fragment.app.FragmentActivity;
-
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.reward.Reward;
 import com.huawei.hms.ads.reward.RewardAd;
@@ -17,9 +13,6 @@ import com.st.advert.hw.config.HwAdConfig;
  * Rewarded video ad for config type 2. It plays automatically once loaded.
  */
 public class HwRewardAdv extends AbstarctHWAdFacroty {
-
-    private FragmentActivity mActivity;
-    private Context mContext;
 
     private HwRewardCallback mCallback;
 
@@ -37,7 +30,7 @@ public class HwRewardAdv extends AbstarctHWAdFacroty {
     @Override
     public void loadCallback(HwAdBaseCallback callback) {
         // Another callback type is ignored, and any earlier callback is kept.
-        if (callback != null && callback instanceof HwRewardCallback) {
+        if (callback instanceof HwRewardCallback) {
             this.mCallback = (HwRewardCallback) callback;
         }
         // Without a config, the callback hears onAdSkip.
@@ -90,35 +83,33 @@ public class HwRewardAdv extends AbstarctHWAdFacroty {
 
     @Override
     protected void loadAd() {
-        {
-            // The RewardAd is created once and reused by later loads. After onDestroy clears it,
-            // the next load builds a new one.
-            if (rewardedAd == null) {
-                rewardedAd = new RewardAd(mActivity, mPosId);
-            }
-            // A new load listener is made per call, and each outcome goes to the current
-            // mCallback.
-            RewardAdLoadListener adListener = new RewardAdLoadListener() {
-                @Override
-                public void onRewardAdFailedToLoad(int errorCode) {
-                    if (mCallback != null) {
-                        mCallback.onError(errorCode, "");
-                    }
-                }
-
-                @Override
-                public void onRewardedLoaded() {
-                    // The ad is shown before onAdvShow is sent. onAdvShow still fires if isLoaded
-                    // is false.
-                    rewardAdShow();
-                    if (mCallback != null) {
-                        mCallback.onAdvShow();
-                    }
-                }
-            };
-            AdParam adParam = new AdParam.Builder().build();
-            rewardedAd.loadAd(adParam, adListener);
+        // The RewardAd is created once and reused by later loads. After onDestroy clears it,
+        // the next load builds a new one.
+        if (rewardedAd == null) {
+            rewardedAd = new RewardAd(mActivity, mPosId);
         }
+        // A new load listener is made per call, and each outcome goes to the current
+        // mCallback.
+        RewardAdLoadListener adListener = new RewardAdLoadListener() {
+            @Override
+            public void onRewardAdFailedToLoad(int errorCode) {
+                if (mCallback != null) {
+                    mCallback.onError(errorCode, "");
+                }
+            }
+
+            @Override
+            public void onRewardedLoaded() {
+                // The ad is shown before onAdvShow is sent. onAdvShow still fires if isLoaded
+                // is false.
+                rewardAdShow();
+                if (mCallback != null) {
+                    mCallback.onAdvShow();
+                }
+            }
+        };
+        AdParam adParam = new AdParam.Builder().build();
+        rewardedAd.loadAd(adParam, adListener);
     }
 
     private void rewardAdShow() {

@@ -36,7 +36,7 @@ public class HwSplashAdv extends AbstarctHWAdFacroty {
 
     @Override
     public void loadCallback(HwAdBaseCallback callback) {
-        if (callback != null && callback instanceof HwSplashCallback) {
+        if (callback instanceof HwSplashCallback) {
             this.mCallback = (HwSplashCallback) callback;
         }
         //只处理开屏广告类型，其他情况直接跳过
