@@ -38,7 +38,7 @@ public class SecondAgreementHelper {
      * Set on the first rejection and never cleared here. Every later rejection in the same process
      * skips the reminder dialog and takes the else branches below.
      */
-    private static boolean flag;
+    private static boolean hasRejected;
 
     /**
      * 第一次协议弹窗
@@ -141,8 +141,8 @@ public class SecondAgreementHelper {
      */
     public static void onUserRejectAgreement(final BaseSplashActivity baseSplashActivity, final int samsungRes, final ShowAgreementCallBack back) {
         // Only the first rejection shows the reminder dialog.
-        if (!flag) {
-            flag = true;
+        if (!hasRejected) {
+            hasRejected = true;
             View contentView = LayoutInflater.from(baseSplashActivity).inflate(R.layout.fhad_advert_helper_dialog_agreement_again, null, false);
             AlertDialog.Builder builder = new AlertDialog.Builder(baseSplashActivity);
             builder.setView(contentView);

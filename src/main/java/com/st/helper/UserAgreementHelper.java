@@ -49,8 +49,7 @@ public class UserAgreementHelper {
                                     e.printStackTrace();
                                 }
                                 //清除数据
-                                boolean clearApplicationUserData = clearApplicationUserData(context);
-                                return clearApplicationUserData;
+                                return clearApplicationUserData(context);
                             }
 
                             @Override
@@ -94,12 +93,12 @@ public class UserAgreementHelper {
         // Not cancelable, so only the two buttons close it. Both dismiss before calling the
         // listener.
         dialog.setCancelable(false);
-        TextView mFhadTvTitle = contentView.findViewById(R.id.fhad_tv_title);
-        TextView mfhadTvContent = contentView.findViewById(R.id.fhad_tv_content);
+        TextView tvTitle = contentView.findViewById(R.id.fhad_tv_title);
+        TextView tvContent = contentView.findViewById(R.id.fhad_tv_content);
         TextView btnConfirm = contentView.findViewById(R.id.fhad_tv_confirm);
         TextView btnCancel = contentView.findViewById(R.id.fhad_tv_cancel);
         //设置参数
-        btnConfirm.findViewById(R.id.fhad_tv_confirm).setOnClickListener(v -> {
+        btnConfirm.setOnClickListener(v -> {
             dialog.dismiss();
             if (onDialogClickListener != null) {
                 onDialogClickListener.onConfirmClick(dialog);
@@ -112,8 +111,8 @@ public class UserAgreementHelper {
             }
         });
         // 设置弹窗内容
-        mFhadTvTitle.setText(title);
-        mfhadTvContent.setText(content);
+        tvTitle.setText(title);
+        tvContent.setText(content);
         btnConfirm.setText(okStr);
         btnCancel.setText(cancelStr);
 

@@ -65,8 +65,7 @@ public class AdvertFragment extends Fragment implements BannerInnerPageCallBack 
      * Returns a new instance with no arguments on every call.
      */
     public static Fragment getInstance() {
-        Fragment fragment = new AdvertFragment();
-        return fragment;
+        return new AdvertFragment();
     }
 
     @Override
@@ -92,19 +91,19 @@ public class AdvertFragment extends Fragment implements BannerInnerPageCallBack 
         return mRootView;
     }
 
-    private void initViews(View mRootView) {
-        // initListeners reads the mRootView field, not the parameter, so the field has to be
-        // assigned before this runs.
-        initBanner(mRootView);
+    private void initViews(View rootView) {
+        // initListeners reads the mRootView field, so the field has to be assigned before this
+        // runs.
+        initBanner(rootView);
 
         initListeners();
 
-        initBannerAdv(mRootView);
+        initBannerAdv(rootView);
     }
 
 
-    private void initBanner(View mRootView) {
-        mXBanner = (XBanner) mRootView.findViewById(R.id.iv_banner);
+    private void initBanner(View rootView) {
+        mXBanner = rootView.findViewById(R.id.iv_banner);
         if (mXBanner != null) {
             List<StBannerBean> list = AdDbHelper.searchSelfBanner();
             // A null or empty result shows one local placeholder image, so the banner is never
@@ -169,8 +168,8 @@ public class AdvertFragment extends Fragment implements BannerInnerPageCallBack 
         }
     }
 
-    private void initBannerAdv(View mRootView) {
-        adContainer = (FrameLayout) mRootView.findViewById(R.id.banner_container);
+    private void initBannerAdv(View rootView) {
+        adContainer = rootView.findViewById(R.id.banner_container);
         // The third-party banner loads only when a matching record is stored. Otherwise
         // adContainer is left empty.
         if (AdDbHelper.searchSingleAdvertByType(2, "banner", 1) != null) {

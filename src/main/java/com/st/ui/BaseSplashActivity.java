@@ -17,6 +17,7 @@ import com.st.bean.StBannerBean;
 import com.st.config.AdConfigInit;
 import com.st.config.mmkv.MmkvMgr;
 import com.st.db.AdDbHelper;
+import com.st.helper.SecondAgreementHelper;
 import com.st.helper.ad.AdCoordinator;
 import com.st.helper.ad.AdPolicyManager;
 import com.st.helper.ad.AdSpalshLoadCallback;
@@ -335,10 +336,10 @@ public abstract class BaseSplashActivity extends AdBaseActivity implements TabH5
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 10002 counts as agreement and is stored. Any other result for request 10001
-        // closes the splash screen.
-        if (requestCode == 10001) {
-            if (resultCode == 10002) {
+        // Only SAMSUNG_EXPERIENCE_CODE counts as agreement and is stored. Any other result for
+        // SAMSUNG_REQUEST_CODE closes the splash screen.
+        if (requestCode == SecondAgreementHelper.SAMSUNG_REQUEST_CODE) {
+            if (resultCode == SecondAgreementHelper.SAMSUNG_EXPERIENCE_CODE) {
                 MmkvMgr.get().setBooleanValue("show_policy_agree", true);
                 goNextPageWithStatus(true);
             } else {

@@ -124,12 +124,12 @@ public class CommonApiServiceHelper extends BaseRetrofitWrapManager {
                     // response text, still holding the encrypted "data" string.
                     try {
                         JSONObject responseJson = new JSONObject(response);
-                        String data1 = responseJson.optString("data");
+                        String encryptedData = responseJson.optString("data");
                         // An absent or empty "data" skips decryption, but the response is still
                         // parsed and reserialized below, so its formatting can change even though
                         // no field does.
-                        if (ObjectUtils.isNotEmpty(data1)) {
-                            String decryptData = AESEncrypUtil.Decrypt(data1, BaseConfig.AES_KEY);
+                        if (ObjectUtils.isNotEmpty(encryptedData)) {
+                            String decryptData = AESEncrypUtil.Decrypt(encryptedData, BaseConfig.AES_KEY);
                             // The first token of the decrypted text picks the shape. Text starting
                             // with "{" becomes a nested object and text starting with "[" becomes
                             // an array. Anything else goes to the else branch.

@@ -56,9 +56,9 @@ public class LaunchTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field flag = SecondAgreementHelper.class.getDeclaredField("flag");
-        flag.setAccessible(true);
-        flag.set(null, false);
+        java.lang.reflect.Field hasRejected = SecondAgreementHelper.class.getDeclaredField("hasRejected");
+        hasRejected.setAccessible(true);
+        hasRejected.set(null, false);
         AdConfigInit.mChannel = "";
     }
 

@@ -99,9 +99,9 @@ public class CsjDrawAdActivity extends BaseCommonActivity{
         defaultAdvBean = AdDbHelper.searchFirstAdvertByType(7);
 
         //rcv
-        mRecyclerView = (RecyclerView) findViewById(R.id.rcv_draw);
-        mBottomLayout = (LinearLayout) findViewById(R.id.bottom);
-        mTopLayout = (RelativeLayout) findViewById(R.id.top);
+        mRecyclerView = findViewById(R.id.rcv_draw);
+        mBottomLayout = findViewById(R.id.bottom);
+        mTopLayout = findViewById(R.id.top);
         mAdapter = new DrawListAdapter(datas, mContext);
         mLayoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -222,15 +222,14 @@ public class CsjDrawAdActivity extends BaseCommonActivity{
      */
     private void playVideo(int position) {
         if (isFinishing()) return;
-        View
-                itemView = mRecyclerView.getChildAt(0);
+        View itemView = mRecyclerView.getChildAt(0);
         if (itemView == null) return;
         FrameLayout layout = itemView.findViewById(R.id.video_layout);
         View childAt = layout.getChildAt(0);
         if (childAt == null || !(childAt instanceof VideoView)) return;
         final VideoView videoView = (VideoView) childAt;
 
-        final ImageView imgPlay = (ImageView) itemView.findViewById(R.id.img_play);
+        final ImageView imgPlay = itemView.findViewById(R.id.img_play);
         final ImageView imgThumb = itemView.findViewById(R.id.img_thumb);
         // A one-element array lets the anonymous listener store the player, because captured
         // locals must be effectively final.

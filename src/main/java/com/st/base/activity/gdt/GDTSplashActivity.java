@@ -18,7 +18,7 @@ import com.st.helper.ad.AdSpalshLoadCallback;
  */
 public class GDTSplashActivity extends AdBaseActivity {
 
-    private FrameLayout mAdCntainer;
+    private FrameLayout mAdContainer;
     private FrameLayout mPlaceHolderContainer;
     private LinearLayout mBottomContent;
 
@@ -29,7 +29,7 @@ public class GDTSplashActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        mAdCntainer=findViewById(R.id.ad_container);
+        mAdContainer=findViewById(R.id.ad_container);
         mPlaceHolderContainer=findViewById(R.id.place_holder_container);
         mBottomContent=findViewById(R.id.ll_content);
     }
@@ -47,12 +47,12 @@ public class GDTSplashActivity extends AdBaseActivity {
         // closes; otherwise the callbacks below call finish().
         AdvMsgBean bean= AdDbHelper.searchFirstAdvertByType(3);
         if (bean != null) {
-            // The ad is drawn into mAdCntainer. The visibility callbacks decide whether it or the
+            // The ad is drawn into mAdContainer. The visibility callbacks decide whether it or the
             // placeholder is seen.
             AdParamsBean adParamsBean=new AdParamsBean.Builder()
                     .setActivity(mContext)
                     .setContext(mContext)
-                    .setContainer(mAdCntainer)
+                    .setContainer(mAdContainer)
                     .setModel(bean)
                     .setScene(AdPolicyManager.ShowScene.APP_START)
                     .build();
@@ -65,7 +65,7 @@ public class GDTSplashActivity extends AdBaseActivity {
                     if (isShow){
                         showAdvView();
                     }else {
-                        hideAdview();
+                        hideAdvView();
                     }
                 }
 
@@ -89,17 +89,17 @@ public class GDTSplashActivity extends AdBaseActivity {
      * mBottomContent is not touched here, so it keeps whatever visibility it already had.
      */
     private void showAdvView(){
-        if (mAdCntainer!=null){
-            mAdCntainer.setVisibility(View.VISIBLE);
+        if (mAdContainer!=null){
+            mAdContainer.setVisibility(View.VISIBLE);
         }
         if (mPlaceHolderContainer!=null){
             mPlaceHolderContainer.setVisibility(View.GONE);
         }
     }
 
-    private void hideAdview(){
-        if (mAdCntainer!=null){
-            mAdCntainer.setVisibility(View.GONE);
+    private void hideAdvView(){
+        if (mAdContainer!=null){
+            mAdContainer.setVisibility(View.GONE);
         }
         if (mPlaceHolderContainer!=null){
             mPlaceHolderContainer.setVisibility(View.VISIBLE);

@@ -154,18 +154,18 @@ public abstract class H5BaseFragment extends Fragment {
         // Other request codes and an empty result, as when the request is interrupted, are
         // ignored, and neither onGranted nor onDenied fires.
         if (requestCode == REQUEST_CODE_PERMISSION && grantResults.length > 0) {
-            List<String> mPermissionList = new ArrayList<>();
+            List<String> deniedList = new ArrayList<>();
             // permissions and grantResults are parallel arrays. For example, [CAMERA, LOCATION]
             // with [GRANTED, DENIED] leads to onDenied([LOCATION]).
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    mPermissionList.add(permissions[i]);
+                    deniedList.add(permissions[i]);
                 }
             }
-            if (mPermissionList.isEmpty()) {//未授予的权限为空，表示都授予了
+            if (deniedList.isEmpty()) {//未授予的权限为空，表示都授予了
                 this.onGranted();
             } else {
-                this.onDenied(mPermissionList);
+                this.onDenied(deniedList);
             }
         }
     }

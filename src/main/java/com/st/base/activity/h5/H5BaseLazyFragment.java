@@ -197,16 +197,16 @@ public abstract class H5BaseLazyFragment extends Fragment {
         // Other request codes and an empty result are ignored, and neither onGranted nor onDenied
         // fires. permissions and grantResults are read as parallel arrays.
         if (requestCode == REQUEST_CODE_PERMISSION && grantResults.length > 0) {
-            List<String> mPermissionList = new ArrayList<>();
+            List<String> deniedList = new ArrayList<>();
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    mPermissionList.add(permissions[i]);
+                    deniedList.add(permissions[i]);
                 }
             }
-            if (mPermissionList.isEmpty()) {//未授予的权限为空，表示都授予了
+            if (deniedList.isEmpty()) {//未授予的权限为空，表示都授予了
                 this.onGranted();
             } else {
-                this.onDenied(mPermissionList);
+                this.onDenied(deniedList);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.st.helper.ad.AdPolicyManager;
  * needed.
  */
 public class FeedSingleActivity extends AdBaseActivity {
-    private FrameLayout flAdcontainer;
+    private FrameLayout flAdContainer;
     private static final String TAG = "FeedSingleActivity";
     private long mPosId;
 
@@ -27,7 +27,7 @@ public class FeedSingleActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        flAdcontainer = findViewById(R.id.feed_container);
+        flAdContainer = findViewById(R.id.feed_container);
         // mContext is pointed at this activity here, before initData uses it.
         mContext = this;
         // Position id comes from the launching intent's "posId" extra, falling back to 4000000004
@@ -57,7 +57,7 @@ public class FeedSingleActivity extends AdBaseActivity {
                 .Builder()
                 .setActivity(this)
                 .setContext(this)
-                .setContainer(flAdcontainer)
+                .setContainer(flAdContainer)
                 .setModel(defaultAdvBean)
                 .setScene(AdPolicyManager.ShowScene.TOOL_USAGE)
                 .build();
