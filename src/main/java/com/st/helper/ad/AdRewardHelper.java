@@ -35,7 +35,7 @@ public class AdRewardHelper {
         /** 视频播放完成 */
         void onVideoComplete();
         /** 广告校验回调 */
-        void onRewardVerify(boolean verified, int reward, String rewardMsg, int cost, String msg);
+        void onRewardVerify(boolean verified, int rewardAmount, String rewardName, int errorCode, String errorMsg);
         /** 关闭视频 */
         void onAdClose();
         /** 广告展示 */
@@ -57,7 +57,7 @@ public class AdRewardHelper {
         public void onVideoComplete() { }
         
         @Override
-        public void onRewardVerify(boolean verified, int reward, String rewardMsg, int cost, String msg) { }
+        public void onRewardVerify(boolean verified, int rewardAmount, String rewardName, int errorCode, String errorMsg) { }
         
         @Override
         public void onAdClose() { }
@@ -159,8 +159,8 @@ public class AdRewardHelper {
             }
             
             @Override
-            public void onRewardVerify(boolean verified, int reward, String rewardMsg, int cost, String msg) {
-                callback.onRewardVerify(verified, reward, rewardMsg, cost, msg);
+            public void onRewardVerify(boolean verified, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                callback.onRewardVerify(verified, rewardAmount, rewardName, errorCode, errorMsg);
             }
             
             @Override
