@@ -120,26 +120,23 @@ public class ApiServiceHelper extends BaseRetrofitWrapManager {
             Request request = chain.request();
 
             // 每个请求都加上加密后的appkey请求头
-            {
-                // The user's key is preferred. AppConfig.APP_KEY is the fallback when it is empty.
-                String appKey = UserInfoHelper.getInstance().getUserInfo().getApiKey();
-                if (ObjectUtils.isEmpty(appKey)) {
-                    appKey = AppConfig.APP_KEY;
-                }
-                // The stored key is decrypted with one key and re-encrypted with another before it
-                // is sent.
-                String plainKey = AESEncrypUtil.Decrypt(appKey, AppConfig.APP_KEY_DEC_KEY);
-                String encryptedKey = AESEncrypUtil.Encrypt(plainKey, AppConfig.APP_KEY_ENC_KEY);
-                // If encryption yields nothing, the request goes out without the appkey header.
-                if (ObjectUtils.isNotEmpty(encryptedKey)) {
-                    // Line breaks are stripped because OkHttp rejects header values containing
-                    // them, and an encoded result may contain them.
-                    encryptedKey = encryptedKey.replaceAll("\r|\n", "");
-                    request = request.newBuilder()
-                            .addHeader("appkey", encryptedKey)
-                            .build();
-                }
-
+            // The user's key is preferred. AppConfig.APP_KEY is the fallback when it is empty.
+            String appKey = UserInfoHelper.getInstance().getUserInfo().getApiKey();
+            if (ObjectUtils.isEmpty(appKey)) {
+                appKey = AppConfig.APP_KEY;
+            }
+            // The stored key is decrypted with one key and re-encrypted with another before it
+            // is sent.
+            String plainKey = AESEncrypUtil.Decrypt(appKey, AppConfig.APP_KEY_DEC_KEY);
+            String encryptedKey = AESEncrypUtil.Encrypt(plainKey, AppConfig.APP_KEY_ENC_KEY);
+            // If encryption yields nothing, the request goes out without the appkey header.
+            if (ObjectUtils.isNotEmpty(encryptedKey)) {
+                // Line breaks are stripped because OkHttp rejects header values containing
+                // them, and an encoded result may contain them.
+                encryptedKey = encryptedKey.replaceAll("\r|\n", "");
+                request = request.newBuilder()
+                        .addHeader("appkey", encryptedKey)
+                        .build();
             }
 
             return chain.proceed(request);
